@@ -1,0 +1,12 @@
+package maniac.professionalchartsfree;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "maniac.professionalchartsfree";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.2.0";
+  public static final int VERSION_CODE = 41;
+}
