@@ -1002,6 +1002,66 @@ public class Utilities {
         });
     }
 
+//    Lock each section's add-on controls; a slider falls back to the selection it has now
+    public void deactivateGeneralAddon(FragmentActivity activity, Context context, View view, EditText labels, CheckBox upperLimitLine,
+                                       CheckBox markers, CheckBox xGrid, CheckBox yGrid, CheckBox customLabels){
+        lockAddons(activity, context, view, new EditText[]{labels}, new CheckBox[]{upperLimitLine, markers, xGrid, yGrid, customLabels});
+    }
+
+    public void deactivateBarAddon(FragmentActivity activity, Context context, View view, EditText valueSize, CheckBox multiColors,
+                                   CheckBox insideValues, ColorSlider bar, ColorSlider value){
+        lockAddons(activity, context, view, new EditText[]{valueSize}, new CheckBox[]{multiColors, insideValues}, bar, value);
+    }
+
+    public void deactivateBubbleAddon(FragmentActivity activity, Context context, View view, EditText valueSize, CheckBox multiColors,
+                                      CheckBox valuesYAxis, CheckBox valuesXAxis, ColorSlider bubbles, ColorSlider value){
+        lockAddons(activity, context, view, new EditText[]{valueSize}, new CheckBox[]{multiColors, valuesYAxis, valuesXAxis}, bubbles, value);
+    }
+
+    public void deactivateCandleStickAddon(FragmentActivity activity, Context context, View view, EditText valueSize, EditText shadowSize,
+                                           CheckBox shadowColor, CheckBox increaseFill, CheckBox increaseStroke, CheckBox decreaseFill,
+                                           CheckBox decreaseStroke, ColorSlider increase, ColorSlider decrease, ColorSlider neutral,
+                                           ColorSlider value, ColorSlider shadow){
+        lockAddons(activity, context, view, new EditText[]{valueSize, shadowSize},
+                new CheckBox[]{shadowColor, increaseFill, increaseStroke, decreaseFill, decreaseStroke}, increase, decrease, neutral, value, shadow);
+    }
+
+    public void deactivateLineAddon(FragmentActivity activity, Context context, View view, EditText valueSize, EditText circleSize,
+                                    EditText lineWidth, CheckBox fillColor, CheckBox dashedLine, CheckBox cubic, ColorSlider line,
+                                    ColorSlider circle, ColorSlider value){
+        lockAddons(activity, context, view, new EditText[]{valueSize, circleSize, lineWidth}, new CheckBox[]{fillColor, dashedLine, cubic},
+                line, circle, value);
+    }
+
+    public void deactivatePieAddon(FragmentActivity activity, Context context, View view, EditText centerTextSize, EditText labelsSize,
+                                   EditText valuesSize, CheckBox centerHole, CheckBox splitSlice, CheckBox centerText, ColorSlider labels,
+                                   ColorSlider values, ColorSlider centerTextColor){
+        lockAddons(activity, context, view, new EditText[]{centerTextSize, labelsSize, valuesSize},
+                new CheckBox[]{centerHole, splitSlice, centerText}, labels, values, centerTextColor);
+    }
+
+    public void deactivateRadarAddon(FragmentActivity activity, Context context, View view, EditText lineWidth, EditText innerLineWidth,
+                                     EditText valueSize, CheckBox fillColor, ColorSlider radar, ColorSlider web, ColorSlider value){
+        lockAddons(activity, context, view, new EditText[]{lineWidth, innerLineWidth, valueSize}, new CheckBox[]{fillColor}, radar, web, value);
+    }
+
+    public void deactivateScatterAddon(FragmentActivity activity, Context context, View view, CheckBox multiColors, CheckBox circle,
+                                       CheckBox square, CheckBox triangle, CheckBox up, CheckBox down, CheckBox cross,
+                                       EditText shapeSize, EditText valueSize, ColorSlider shape, ColorSlider value){
+        lockAddons(activity, context, view, new EditText[]{shapeSize, valueSize},
+                new CheckBox[]{multiColors, circle, square, triangle, up, down, cross}, shape, value);
+    }
+
+    private void lockAddons(FragmentActivity activity, Context context, View view, EditText[] editTexts, CheckBox[] checkBoxes,
+                            ColorSlider... colorSliders){
+        for (EditText editText : editTexts)
+            getEtAddons(activity, context, view, editText);
+        for (CheckBox checkBox : checkBoxes)
+            getCheckAddons(activity, context, view, checkBox);
+        for (ColorSlider colorSlider : colorSliders)
+            getColorAddons(activity, context, view, colorSlider, colorSlider.getSelectedItem());
+    }
+
 //    ******************************** ADDON FUNCTIONS ENDS    *****************************************
 
 //    **************************************** LOAD DEFAULTS *****************************************

@@ -1,0 +1,10 @@
+// Stand-in for the chart library's CandleData: candle data sets.
+package com.github.mikephil.charting.data;
+
+import java.util.Arrays;
+
+public class CandleData extends ChartData<CandleDataSet> {
+    public CandleData(CandleDataSet... dataSets) {
+        super(Arrays.asList(dataSets));
+    }
+}
