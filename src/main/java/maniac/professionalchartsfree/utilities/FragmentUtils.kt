@@ -42,11 +42,11 @@ object FragmentUtils {
 
             fragmentTransaction.commitAllowingStateLoss()
         } else {
-            // Popping every entry inclusively after the commit leaves the replaced fragment as the
+            // Popping every entry inclusively before the commit leaves the replaced fragment as the
             // root, with nothing to go back to.
-            fragmentTransaction.commitAllowingStateLoss()
             //to remove from backstack
             fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            fragmentTransaction.commitAllowingStateLoss()
         }
 
     }
