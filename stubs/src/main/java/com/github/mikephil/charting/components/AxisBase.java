@@ -60,4 +60,8 @@ public abstract class AxisBase extends ComponentBase {
     public void setValueFormatter(IAxisValueFormatter formatter) {
         this.valueFormatter = formatter;
     }
+
+    public IAxisValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
 }
