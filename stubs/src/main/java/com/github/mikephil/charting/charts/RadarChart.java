@@ -29,12 +29,24 @@ public class RadarChart extends Chart<RadarData> {
         this.webLineWidth = width;
     }
 
+    public float getWebLineWidth() {
+        return webLineWidth;
+    }
+
     public void setWebLineWidthInner(float width) {
         this.webLineWidthInner = width;
     }
 
+    public float getWebLineWidthInner() {
+        return webLineWidthInner;
+    }
+
     public void setWebColor(int color) {
         this.webColor = color;
+    }
+
+    public int getWebColor() {
+        return webColor;
     }
 
     public void setWebColorInner(int color) {

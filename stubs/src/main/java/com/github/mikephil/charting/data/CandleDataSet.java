@@ -35,19 +35,39 @@ public class CandleDataSet extends DataSet<CandleEntry> {
         this.increasingColor = color;
     }
 
+    public int getIncreasingColor() {
+        return increasingColor;
+    }
+
     public void setIncreasingPaintStyle(Paint.Style style) {
         this.increasingPaintStyle = style;
+    }
+
+    public Paint.Style getIncreasingPaintStyle() {
+        return increasingPaintStyle;
     }
 
     public void setDecreasingColor(int color) {
         this.decreasingColor = color;
     }
 
+    public int getDecreasingColor() {
+        return decreasingColor;
+    }
+
     public void setDecreasingPaintStyle(Paint.Style style) {
         this.decreasingPaintStyle = style;
     }
 
+    public Paint.Style getDecreasingPaintStyle() {
+        return decreasingPaintStyle;
+    }
+
     public void setNeutralColor(int color) {
         this.neutralColor = color;
+    }
+
+    public int getNeutralColor() {
+        return neutralColor;
     }
 }

@@ -24,4 +24,8 @@ public class ScatterDataSet extends DataSet<Entry> {
     public void setScatterShapeSize(float size) {
         this.scatterShapeSize = size;
     }
+
+    public float getScatterShapeSize() {
+        return scatterShapeSize;
+    }
 }
