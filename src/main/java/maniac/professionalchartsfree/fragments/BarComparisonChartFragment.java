@@ -518,11 +518,11 @@ public class BarComparisonChartFragment
 
                 upperLimitLine.setEnabled(true);
 
-                // (s + s) / 4 is half the primary value text size, and (s + s) / 2 is the size
-                // itself. For example, s = 12 gives a line width of 6 and a text size of 12. The
-                // secondary series size is not used.
-                upperLimitLine.setLineWidth((primaryBarConfigurations.getBarChartProperties().getBarValueSize() + primaryBarConfigurations.getBarChartProperties().getBarValueSize()) / 4f);
-                upperLimitLine.setTextSize((primaryBarConfigurations.getBarChartProperties().getBarValueSize() + primaryBarConfigurations.getBarChartProperties().getBarValueSize()) / 2f);
+                // (p + s) / 2 averages the primary and secondary value text sizes, and the width is
+                // half that average. For example, sizes 8 and 16 give a text size of 12 and a line
+                // width of 6.
+                upperLimitLine.setLineWidth((primaryBarConfigurations.getBarChartProperties().getBarValueSize() + secondaryBarConfigurations.getBarChartProperties().getBarValueSize()) / 4f);
+                upperLimitLine.setTextSize((primaryBarConfigurations.getBarChartProperties().getBarValueSize() + secondaryBarConfigurations.getBarChartProperties().getBarValueSize()) / 2f);
 
                 upperLimitLine.setLineColor(upperLimitLineConfigurations.getUpperLimitLineColorSlider().getSelectedColor());
                 upperLimitLine.setTextColor(upperLimitLineConfigurations.getUpperLimitLineColorSlider().getSelectedColor());
@@ -570,8 +570,8 @@ public class BarComparisonChartFragment
 
                 lowerLimitLine.setEnabled(true);
 
-                lowerLimitLine.setLineWidth((primaryBarConfigurations.getBarChartProperties().getBarValueSize() + primaryBarConfigurations.getBarChartProperties().getBarValueSize()) / 4f);
-                lowerLimitLine.setTextSize((primaryBarConfigurations.getBarChartProperties().getBarValueSize() + primaryBarConfigurations.getBarChartProperties().getBarValueSize()) / 2f);
+                lowerLimitLine.setLineWidth((primaryBarConfigurations.getBarChartProperties().getBarValueSize() + secondaryBarConfigurations.getBarChartProperties().getBarValueSize()) / 4f);
+                lowerLimitLine.setTextSize((primaryBarConfigurations.getBarChartProperties().getBarValueSize() + secondaryBarConfigurations.getBarChartProperties().getBarValueSize()) / 2f);
 
                 lowerLimitLine.setLineColor(lowerLimitLineConfigurations.getLowerLimitLineColorSlider().getSelectedColor());
                 lowerLimitLine.setTextColor(lowerLimitLineConfigurations.getLowerLimitLineColorSlider().getSelectedColor());

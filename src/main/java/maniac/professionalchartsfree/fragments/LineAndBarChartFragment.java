@@ -796,17 +796,15 @@ public class LineAndBarChartFragment extends Fragment implements BoomMenuButtonI
                 lowerLimitLine.setEnabled(true);
 
                 // Limit line width is a quarter of the limit text size below, so the line thickens
-                // with the value text; with line text 8 and bar text 8 the text is 8 + 8/2 = 12
-                // and the width is 3.
+                // with the value text; the text size averages the line and bar value sizes, so
+                // line text 16 and bar text 8 give text 12 and width 3.
                 lowerLimitLine.setLineWidth(
                         (Float.parseFloat(lineConfigurations.getLineChartProperties().getValueTextSize()) +
-                                barConfigurations.getBarChartProperties().getBarValueSize() / 2f) / 4
+                                barConfigurations.getBarChartProperties().getBarValueSize()) / 2f / 4
                 );
-                // Only the bar value size is halved before adding, because of operator precedence;
-                // line text 16 and bar text 16 give 16 + 8 = 24.
                 lowerLimitLine.setTextSize(
-                        Float.parseFloat(lineConfigurations.getLineChartProperties().getValueTextSize()) +
-                                barConfigurations.getBarChartProperties().getBarValueSize() / 2f
+                        (Float.parseFloat(lineConfigurations.getLineChartProperties().getValueTextSize()) +
+                                barConfigurations.getBarChartProperties().getBarValueSize()) / 2f
                 );
 
                 lowerLimitLine.setLineColor(lowerLimitLineConfigurations.getLowerLimitLineColorSlider().getSelectedColor());
@@ -853,11 +851,11 @@ public class LineAndBarChartFragment extends Fragment implements BoomMenuButtonI
 
                 upperLimitLine.setLineWidth(
                         (Float.parseFloat(lineConfigurations.getLineChartProperties().getValueTextSize()) +
-                                barConfigurations.getBarChartProperties().getBarValueSize() / 2f) / 4
+                                barConfigurations.getBarChartProperties().getBarValueSize()) / 2f / 4
                 );
                 upperLimitLine.setTextSize(
-                        Float.parseFloat(lineConfigurations.getLineChartProperties().getValueTextSize()) +
-                                barConfigurations.getBarChartProperties().getBarValueSize() / 2f
+                        (Float.parseFloat(lineConfigurations.getLineChartProperties().getValueTextSize()) +
+                                barConfigurations.getBarChartProperties().getBarValueSize()) / 2f
                 );
 
                 upperLimitLine.setLineColor(upperLimitLineConfigurations.getUpperLimitLineColorSlider().getSelectedColor());

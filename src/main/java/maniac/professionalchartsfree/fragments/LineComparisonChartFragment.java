@@ -745,7 +745,7 @@ public class LineComparisonChartFragment extends Fragment implements BoomMenuBut
                 .pieceColor(context.getResources().getColor(R.color.white))
                 .normalColor(context.getResources().getColor(R.color.ham_color_1))
                 .imagePadding(bmbImagePadding)
-                .listener(index -> ChartSnapshot.saveImageRequest(context, getActivity(), lineComparisonChart, "LineComparisonChat " + FormatValues.timeStamp()));
+                .listener(index -> ChartSnapshot.saveImageRequest(context, getActivity(), lineComparisonChart, "LineComparisonChart " + FormatValues.timeStamp()));
         bmbChartView.addBuilder(builder);
 
         builder = new HamButton.Builder()

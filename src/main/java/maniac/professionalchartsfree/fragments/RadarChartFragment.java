@@ -177,7 +177,7 @@ public class RadarChartFragment extends Fragment implements BoomMenuButtonInterf
             SwitchViews.configureBackButton(radarConfigurations.getEtRadarLegend(), fragmentActivity);
             return;
         }
-        if (!FieldValidation.checkForLimit(radarConfigurations.getEtRadarLineWidth(), mainScroll, radarConfigurations.getRadarConfigurationsLayout(), radarConfigurations.getRadarLineWidthWrapper(), 1, 10, "Please insert text size between 1 and 10")) {
+        if (!FieldValidation.checkForLimit(radarConfigurations.getEtRadarLineWidth(), mainScroll, radarConfigurations.getRadarConfigurationsLayout(), radarConfigurations.getRadarLineWidthWrapper(), 1, 10, "Please insert line width between 1 and 10")) {
 
             SwitchViews.configureBackButton(radarConfigurations.getEtRadarLineWidth(), fragmentActivity);
             return;
@@ -190,7 +190,7 @@ public class RadarChartFragment extends Fragment implements BoomMenuButtonInterf
             else
                 radarConfigurations.getRadarChartProperties().setLineWidth(String.valueOf(1));
         }
-        if (!FieldValidation.checkForLimit(radarConfigurations.getEtRadarInnerLineWidth(), mainScroll, radarConfigurations.getRadarConfigurationsLayout(), radarConfigurations.getRadarInnerLineWidthWrapper(), 1, 10, "Please insert text size between 1 and 10")) {
+        if (!FieldValidation.checkForLimit(radarConfigurations.getEtRadarInnerLineWidth(), mainScroll, radarConfigurations.getRadarConfigurationsLayout(), radarConfigurations.getRadarInnerLineWidthWrapper(), 1, 10, "Please insert line width between 1 and 10")) {
 
             SwitchViews.configureBackButton(radarConfigurations.getEtRadarInnerLineWidth(), fragmentActivity);
             return;

@@ -251,9 +251,7 @@ public class StackedBarChartFragment extends Fragment implements BoomMenuButtonI
             return;
         }
 
-        // The label fields are validated with the general layout passed as the scroll target, not
-        // the bars layout.
-        if (FieldValidation.checkForError(stackedBarChartConfigurations.getEtTopBarLabels(), mainScroll, generalConfigurations.getGeneralConfigurationsLayout(), stackedBarChartConfigurations.getTopLabelWrapper(), "Please provide text to display as label for top bars")) {
+        if (FieldValidation.checkForError(stackedBarChartConfigurations.getEtTopBarLabels(), mainScroll, stackedBarChartConfigurations.getBarsConfigurationsLayout(), stackedBarChartConfigurations.getTopLabelWrapper(), "Please provide text to display as label for top bars")) {
             SwitchViews.configureBackButton(stackedBarChartConfigurations.getEtTopBarLabels(), fragmentActivity);
             return;
         }
@@ -268,7 +266,7 @@ public class StackedBarChartFragment extends Fragment implements BoomMenuButtonI
             return;
         }
 
-        if (FieldValidation.checkForError(stackedBarChartConfigurations.getEtBottomBarLabels(), mainScroll, generalConfigurations.getGeneralConfigurationsLayout(), stackedBarChartConfigurations.getBottomLabelWrapper(), "Please provide text to display as label for bottom bars")) {
+        if (FieldValidation.checkForError(stackedBarChartConfigurations.getEtBottomBarLabels(), mainScroll, stackedBarChartConfigurations.getBarsConfigurationsLayout(), stackedBarChartConfigurations.getBottomLabelWrapper(), "Please provide text to display as label for bottom bars")) {
             SwitchViews.configureBackButton(stackedBarChartConfigurations.getEtBottomBarLabels(), fragmentActivity);
             return;
         }
