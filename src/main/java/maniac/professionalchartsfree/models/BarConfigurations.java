@@ -108,7 +108,7 @@ public class BarConfigurations {
         // The secondary section compares its title with the secondary string to hide its own X
         // values field; a title change in resources alters this check.
         if (layoutTitle.equalsIgnoreCase(context.getString(R.string.secondary_bar_config))) {
-            getEtBarXVals().setVisibility(View.GONE);
+            getBarXValuesWrapper().setVisibility(View.GONE);
         }
 
         //set default bar colors

@@ -133,10 +133,9 @@ public class LineConfigurations {
         layoutTitleText.setText(layoutTitle);
 
         // Matching is against the localized string resource, so the title passed in must be that
-        // exact resource text (case aside). Only the EditText is hidden here, not its wrapper, so
-        // the wrapper's hint and frame can remain visible.
+        // exact resource text (case aside). The whole wrapper is hidden, hint and frame included.
         if(layoutTitle.equalsIgnoreCase(ctx.getString(R.string.secondary_line_config))){
-            getEtXVals().setVisibility(View.GONE);
+            getxValuesWrapper().setVisibility(View.GONE);
         }
 
         //Setup Color Sliders

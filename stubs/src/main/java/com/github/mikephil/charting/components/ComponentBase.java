@@ -21,4 +21,8 @@ public abstract class ComponentBase {
     public void setTextSize(float size) {
         this.textSize = size;
     }
+
+    public float getTextSize() {
+        return textSize;
+    }
 }

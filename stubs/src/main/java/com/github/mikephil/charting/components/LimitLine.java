@@ -24,6 +24,10 @@ public class LimitLine extends ComponentBase {
         this.lineWidth = width;
     }
 
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
     public void setLineColor(int color) {
         this.lineColor = color;
     }

@@ -13,4 +13,8 @@ public class BarDataSet extends DataSet<BarEntry> {
     public void setStackLabels(String[] labels) {
         this.stackLabels = labels;
     }
+
+    public String[] getStackLabels() {
+        return stackLabels;
+    }
 }

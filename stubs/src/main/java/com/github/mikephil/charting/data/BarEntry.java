@@ -14,6 +14,10 @@ public class BarEntry extends Entry {
         this.stackValues = stackValues;
     }
 
+    public float[] getYVals() {
+        return stackValues;
+    }
+
     private static float sum(float[] values) {
         float sum = 0f;
         for (float value : values) {

@@ -14,7 +14,7 @@ public class Entry {
         return x;
     }
 
-    void setX(float x) {
+    public void setX(float x) {
         this.x = x;
     }
 
