@@ -101,4 +101,11 @@ public final class AppDriver {
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** The system Back. */
+    public AppDriver back() {
+        activity.onBackPressed();
+        idle();
+        return this;
+    }
 }

@@ -118,14 +118,14 @@ class SaveLoadAdapter(
         if (savedCharts == null) {
             savedCharts = ArrayList<GraphProperties>()
         }
-        // Mutates the shared graphProperties object itself. The same instance ends up in the
-        // stored list and in this adapter's list.
+        // Mutates the shared graphProperties object itself, so the row below takes the stored
+        // copy instead: a later overwrite of another row would rename this instance.
         graphProperties.name = chartName
         graphProperties.type = chartType
         savedCharts.add(graphProperties)
         sharedPreference.saveCharts(context, savedCharts)
         // Swaps the row's entry in place and rebinds only that row. The row count is unchanged.
-        this.savedCharts[position] = graphProperties
+        this.savedCharts[position] = sharedPreference.getSavedCharts(context, chartType).last()
         notifyItemChanged(position)
     }
 
