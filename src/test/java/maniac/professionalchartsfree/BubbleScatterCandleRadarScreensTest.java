@@ -302,4 +302,18 @@ public class BubbleScatterCandleRadarScreensTest {
         assertTrue(app.shown(R.id.chart_layout));
         assertEquals(3, chart.getData().getEntryCount());
     }
+
+    @Test
+    public void radarWidthRangeErrorsNameTheLineWidth() {
+        AppDriver app = open(R.id.cl_radar_chart)
+                .type(RADAR, R.id.et_radar_x_values, "1,2,3")
+                .type(RADAR, R.id.et_radar_legend, "Team")
+                .type(RADAR, R.id.et_radar_width, "11")
+                .customizationMenu(0);
+        assertEquals("Please insert line width between 1 and 10", String.valueOf(app.error(RADAR, R.id.radar_width_wrapper)));
+
+        app.type(RADAR, R.id.et_radar_width, "2").type(RADAR, R.id.et_radar_inner_width, "0").customizationMenu(0);
+        assertEquals("Please insert line width between 1 and 10",
+                String.valueOf(app.error(RADAR, R.id.radar_inner_width_wrapper)));
+    }
 }

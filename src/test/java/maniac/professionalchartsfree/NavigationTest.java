@@ -52,7 +52,7 @@ public class NavigationTest {
 
     /** Back, then the frames of the drawer's closing slide, which Robolectric does not draw itself. */
     private void back() {
-        app.activity.onBackPressed();
+        app.back();
         DrawerLayout drawer = app.activity.findViewById(R.id.drawer_layout);
         for (int frame = 0; frame < 60; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
