@@ -23,7 +23,10 @@ import maniac.professionalchartsfree.utilities.FieldValidation;
 import maniac.professionalchartsfree.utilities.FormatValues;
 import maniac.professionalchartsfree.utilities.SharedPreference;
 
-/** The rules the jobs rest on: the saved-chart store, field validation and value parsing. */
+/**
+ * The rules the jobs rest on that the screens' tests do not reach: the saved-chart store by type and name,
+ * doubled decimals, inclusive size bounds, an empty size, and values that do not parse.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -61,25 +64,15 @@ public class RulesTest {
         TextInputLayout wrapper = new TextInputLayout(activity);
         ScrollView scroll = new ScrollView(activity);
 
-        assertTrue(FieldValidation.checkForError(field, null, null, wrapper, "empty"));
-        assertEquals("empty", wrapper.getError());
-
-        field.setText("1,,2");
-        assertTrue(FieldValidation.checkCommaRepetition(field, scroll, wrapper, scroll));
-        assertEquals("You are not allowed to insert two commas together", wrapper.getError());
         field.setText("1..2");
         assertTrue(FieldValidation.checkCommaRepetition(field, scroll, wrapper, scroll));
-        field.setText("1,2.5");
-        assertFalse(FieldValidation.checkCommaRepetition(field, scroll, wrapper, scroll));
+        assertEquals("You are not allowed to insert two decimals together", wrapper.getError());
 
         for (String inRange : new String[]{"8", "16"}) {
             field.setText(inRange);
             assertTrue(FieldValidation.checkForLimit(field, scroll, scroll, wrapper, 8, 16, "range"));
             assertEquals(Integer.parseInt(inRange), FieldValidation.getSize());
         }
-        field.setText("17");
-        assertFalse(FieldValidation.checkForLimit(field, scroll, scroll, wrapper, 8, 16, "range"));
-        assertEquals("range", wrapper.getError());
         field.setText("");
         assertTrue(FieldValidation.checkForLimit(field, scroll, scroll, wrapper, 8, 16, "range"));
         assertEquals(0, FieldValidation.getSize());
