@@ -4,6 +4,8 @@ package com.nightonke.boommenu;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -17,6 +19,8 @@ import java.util.List;
 public class BoomMenuButton extends Button {
     private final List<HamButton.Builder> builders = new ArrayList<>();
     private OnBoomListener onBoomListener;
+    private int normalColor;
+    private int highlightedColor;
 
     public BoomMenuButton(Context context) {
         this(context, null);
@@ -38,12 +42,23 @@ public class BoomMenuButton extends Button {
     }
 
     public void setNormalColor(int color) {
-        setBackgroundColor(color);
+        normalColor = color;
+        showColors();
         int brightness = (299 * Color.red(color) + 587 * Color.green(color) + 114 * Color.blue(color)) / 1000;
         setTextColor(brightness > 150 ? Color.BLACK : Color.WHITE);
     }
 
     public void setHighlightedColor(int color) {
+        highlightedColor = color;
+        showColors();
+    }
+
+    // The normal colour, and the highlighted one while pressed.
+    private void showColors() {
+        StateListDrawable background = new StateListDrawable();
+        background.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(highlightedColor));
+        background.addState(new int[0], new ColorDrawable(normalColor));
+        setBackground(background);
     }
 
     public void setOnBoomListener(OnBoomListener onBoomListener) {
