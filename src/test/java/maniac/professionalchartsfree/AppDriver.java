@@ -11,17 +11,20 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.naz013.colorslider.ColorSlider;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import maniac.professionalchartsfree.activities.MainActivity;
 
 /** Drives the app as a user does: taps, typing, menus and dialogs, from the launcher activity. */
 public final class AppDriver {
-    public final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    public final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    public final MainActivity activity = controller.get();
 
     /** Taps a view (a tile, a button, a row's image) and lets the main thread run. */
     public AppDriver tap(int id) {
@@ -63,6 +66,20 @@ public final class AppDriver {
     /** Customization view menu: 0 apply, 1 save chart. */
     public AppDriver customizationMenu(int index) {
         return boom(R.id.bmb_customization_view, index);
+    }
+
+    /**
+     * Turns both limit lines on, valued with a lone minus sign and a lone decimal point, applies,
+     * and counts the limit lines then on the chart's axes.
+     */
+    public int applyLimitValuesThatAreNotNumbers() {
+        check(R.id.general_configurations, R.id.check_lower_limit_line, true)
+                .check(R.id.general_configurations, R.id.check_upper_limit_line, true)
+                .type(R.id.lower_limit_line_configurations, R.id.et_limit_line_value, "-")
+                .type(R.id.upper_limit_line_configurations, R.id.et_limit_line_value, ".")
+                .customizationMenu(0);
+        BarLineChartBase<?> chart = activity.findViewById(R.id.chart);
+        return chart.getAxisLeft().getLimitLines().size() + chart.getXAxis().getLimitLines().size();
     }
 
     public AppDriver type(int sectionId, int id, String text) {

@@ -108,6 +108,24 @@ public class BubbleScatterCandleRadarScreensTest {
     }
 
     @Test
+    public void limitValuesThatAreNotNumbersDrawNoLine() {
+        AppDriver[] apps = {
+                open(R.id.cl_bubble_chart).type(BUBBLE, R.id.et_bubbles_x_values, "1,2")
+                        .type(BUBBLE, R.id.et_bubbles_y_values, "5,7").type(BUBBLE, R.id.et_legend, "Visits"),
+                open(R.id.cl_scatter_chart).type(SCATTER, R.id.et_scatter_x_values, "1,2")
+                        .type(SCATTER, R.id.et_scatter_y_values, "5,7").type(SCATTER, R.id.et_scatter_legend, "Orders"),
+                open(R.id.cl_candle_chart).type(CANDLE, R.id.et_candle_x_values, "1,2")
+                        .type(CANDLE, R.id.et_candle_high_values, "5,7").type(CANDLE, R.id.et_candle_low_values, "3,4")
+                        .type(CANDLE, R.id.et_candle_high_shadow_values, "8,9")
+                        .type(CANDLE, R.id.et_candle_low_shadow_values, "1,2")
+                        .type(CANDLE, R.id.et_candle_legend, "Price")};
+        for (AppDriver app : apps) {
+            assertEquals(0, app.applyLimitValuesThatAreNotNumbers());
+            assertTrue(app.shown(R.id.chart_layout));
+        }
+    }
+
+    @Test
     public void scatterApplyDrawsTheChosenShapeAndSize() {
         AppDriver app = open(R.id.cl_scatter_chart)
                 .type(SCATTER, R.id.et_scatter_x_values, "1,2,3")

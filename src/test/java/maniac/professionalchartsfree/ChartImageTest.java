@@ -73,6 +73,16 @@ public class ChartImageTest {
     }
 
     @Test
+    public void shareSendsNothingWhenTheImageCannotBeWritten() {
+        grantStorage();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "temporary_file.jpg").mkdirs());
+        AppDriver app = new AppDriver().tap(R.id.cl_line_chart).chartMenu(2);
+
+        assertNull(shadowOf(app.activity).getNextStartedActivity());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("temporary_file.jpg"));
+    }
+
+    @Test
     public void withoutPermissionItAsksAndActsOnTheAnswer() throws Exception {
         AppDriver app = new AppDriver().tap(R.id.cl_line_chart).chartMenu(2);
         assertEquals(2, shadowOf(app.activity).getLastRequestedPermission().requestCode);

@@ -129,6 +129,22 @@ public class LineBarPieScreensTest {
     }
 
     @Test
+    public void limitValuesThatAreNotNumbersDrawNoLine() {
+        create(R.id.cl_line_chart, "Sales");
+        app.type(LINE, R.id.et_line_x_values, "1,2").type(LINE, R.id.et_line_y_values, "5,7")
+                .type(LINE, R.id.et_line_legend, "Units");
+        assertEquals(0, app.applyLimitValuesThatAreNotNumbers());
+        assertTrue(app.shown(R.id.chart_layout));
+        for (int tile : new int[]{R.id.cl_bar_chart, R.id.cl_horizontal_bar_chart}) {
+            create(tile, "Stock");
+            app.type(BARS, R.id.et_bars_x_values, "1,2").type(BARS, R.id.et_bars_y_values, "3,5")
+                    .type(BARS, R.id.et_bars_legend, "Units");
+            assertEquals(0, app.applyLimitValuesThatAreNotNumbers());
+            assertTrue(app.shown(R.id.chart_layout));
+        }
+    }
+
+    @Test
     public void pieAppliesValuesWithTheirLabels() {
         PieChart chart = create(R.id.cl_pie_chart, "Poll");
         app.check(GENERAL, R.id.check_description, true).check(GENERAL, R.id.check_legend, true)

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import maniac.professionalchartsfree.activities.MainActivity;
 import maniac.professionalchartsfree.fragments.LineChartFragment;
 import maniac.professionalchartsfree.fragments.SaveLoadFragment;
 import maniac.professionalchartsfree.models.GraphProperties;
@@ -147,6 +148,17 @@ public class SaveLoadTest {
         assertEquals("Q2", rowName(0));
         assertEquals(1, stored().size());
         assertEquals("Q2", stored().get(0).getName());
+    }
+
+    @Test
+    public void activityRecreatedOnTheSaveScreenStartsAgain() {
+        app.tap(R.id.cl_line_chart).chartMenu(0);
+        saveScreen("Sales");
+        app.controller.recreate();
+        AppDriver.idle();
+        MainActivity recreated = app.controller.get();
+        assertNotSame(app.activity, recreated);
+        assertNotNull(recreated.findViewById(R.id.cl_line_chart));
     }
 
     @Test

@@ -188,6 +188,22 @@ public class TwoSeriesScreensTest {
     }
 
     @Test
+    public void limitValuesThatAreNotNumbersDrawNoLine() {
+        for (AppDriver app : new AppDriver[]{lineAndBar("1,2", "5,7", "4,6"), lineComparison("1,2", "5,7", "6,5"),
+                barComparison("1,2", "5,7", "6,5"), stackedBar("1,2", "3,4", "5,6")}) {
+            assertEquals(0, app.applyLimitValuesThatAreNotNumbers());
+            assertTrue(app.shown(R.id.chart_layout));
+        }
+    }
+
+    @Test
+    public void barComparisonWithCustomLabelsHasOneGroupPerLabel() {
+        AppDriver app = labels(barComparison("", "5,7,9", "6,5,4"), "A,B,C").customizationMenu(0);
+        assertTrue(app.shown(R.id.chart_layout));
+        assertEquals(3f, app.activity.<BarChart>findViewById(R.id.chart).getXAxis().getAxisMaximum(), 0f);
+    }
+
+    @Test
     public void seriesOfDifferentLengthsAreRefusedOnTheFieldThatDiffers() {
         assertRefused(lineAndBar("1,2,3", "1,2,3", "1,2"), BARS, R.id.bars_y_values_wrapper,
                 "Number of yAxis values should be equal to number of xAxis values");

@@ -541,7 +541,7 @@ public class BarChartFragment extends Fragment implements BoomMenuButtonInterfac
 
     /**
      * An empty value field becomes "0", and a value of 0 means the line is not drawn. Text that is
-     * not a number throws NumberFormatException from parseFloat.
+     * not a number is reported with a toast and also becomes 0.
      */
     private void setupLowerLimitLine() {
         // --------------------------- Lower Limit Line --------------------------- //
@@ -552,8 +552,8 @@ public class BarChartFragment extends Fragment implements BoomMenuButtonInterfac
                     .getText().toString().isEmpty())
                 lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue("0");
             else lowerLimitLineConfigurations
-                    .getLowerLimitLineProperties().setValue(lowerLimitLineConfigurations
-                            .getEtLowerLimitLineValue().getText().toString());
+                    .getLowerLimitLineProperties().setValue(String.valueOf(FormatValues.getEntries(
+                            context, lowerLimitLineConfigurations.getEtLowerLimitLineValue())[0]));
 
             lowerLimitLineConfigurations.getLowerLimitLineProperties()
                     .setLabel(lowerLimitLineConfigurations.getEtLowerLimitLineLabel()
@@ -615,8 +615,8 @@ public class BarChartFragment extends Fragment implements BoomMenuButtonInterfac
                     .getText().toString().isEmpty())
                 upperLimitLineConfigurations.getUpperLimitLineProperties().setValue("0");
             else upperLimitLineConfigurations
-                    .getUpperLimitLineProperties().setValue(upperLimitLineConfigurations
-                            .getEtUpperLimitLineValue().getText().toString());
+                    .getUpperLimitLineProperties().setValue(String.valueOf(FormatValues.getEntries(
+                            context, upperLimitLineConfigurations.getEtUpperLimitLineValue())[0]));
 
             upperLimitLineConfigurations.getUpperLimitLineProperties()
                     .setLabel(upperLimitLineConfigurations.getEtUpperLimitLineLabel()

@@ -368,9 +368,9 @@ public class BarComparisonChartFragment
             barDataSet2.setColors(ColorTemplate.COLORFUL_COLORS);
         }
 
-        // Counts raw comma-separated pieces, not parsed values. For example, "1,2,3" gives 3. An
-        // empty field still gives 1, because split returns the whole string as a single element.
-        int xAxisMaxValue = primaryBarConfigurations.getEtBarXVals().getText().toString().split(",").length;
+        // One group per primary entry: the x values in plain mode, the labels in label mode, where
+        // the x field is not used.
+        int xAxisMaxValue = barEntries.size();
 
         BarData data = new BarData(barDataSet1, barDataSet2);
 
@@ -430,10 +430,8 @@ public class BarComparisonChartFragment
 
         xAxis.setDrawGridLines(false);
 
-        // The axis maximum is the count of comma-separated primary x entries, taken as raw text.
-        // With grouping, the groups fill [0, n), so the last group ends exactly at this maximum.
-        // This count is used even when custom labels are on and the primary x field is not
-        // validated.
+        // The axis maximum is the number of groups. With grouping, the groups fill [0, n), so the
+        // last group ends exactly at this maximum.
         xAxis.setAxisMaximum(xAxisMaxValue);
 
         barChart.setDrawMarkers(false);
@@ -506,13 +504,13 @@ public class BarComparisonChartFragment
             if (upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString().equalsIgnoreCase("") && upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString().isEmpty()) {
                 upperLimitLineConfigurations.getUpperLimitLineProperties().setValue("0");
             } else {
-                upperLimitLineConfigurations.getUpperLimitLineProperties().setValue(upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString());
+                upperLimitLineConfigurations.getUpperLimitLineProperties().setValue(String.valueOf(FormatValues.getEntries(context, upperLimitLineConfigurations.getEtUpperLimitLineValue())[0]));
             }
 
             upperLimitLineConfigurations.getUpperLimitLineProperties().setLabel(upperLimitLineConfigurations.getEtUpperLimitLineLabel().getText().toString());
 
-            // A value of 0 means no line. Float.parseFloat throws on text that is not numeric, and
-            // nothing here catches it.
+            // A value of 0 means no line. Text that is not numeric was reported with a toast and
+            // stored as 0 above.
             if (Float.parseFloat(upperLimitLineConfigurations.getUpperLimitLineProperties().getValue()) != 0) {
                 LimitLine upperLimitLine = new LimitLine(Float.parseFloat(upperLimitLineConfigurations.getUpperLimitLineProperties().getValue()), upperLimitLineConfigurations.getUpperLimitLineProperties().getLabel());
 
@@ -558,7 +556,7 @@ public class BarComparisonChartFragment
             if (lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString().equalsIgnoreCase("") && lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString().isEmpty()) {
                 lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue("0");
             } else {
-                lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue(lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString());
+                lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue(String.valueOf(FormatValues.getEntries(context, lowerLimitLineConfigurations.getEtLowerLimitLineValue())[0]));
             }
 
             lowerLimitLineConfigurations.getLowerLimitLineProperties().setLabel(lowerLimitLineConfigurations.getEtLowerLimitLineLabel().getText().toString());

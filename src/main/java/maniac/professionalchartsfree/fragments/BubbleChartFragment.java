@@ -508,7 +508,7 @@ public class BubbleChartFragment extends Fragment implements BoomMenuButtonInter
                 lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue("0");
             } else {
                 lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue(
-                        lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString());
+                        String.valueOf(FormatValues.getEntries(context, lowerLimitLineConfigurations.getEtLowerLimitLineValue())[0]));
             }
             lowerLimitLineConfigurations.getLowerLimitLineProperties().setLabel(
                     lowerLimitLineConfigurations.getEtLowerLimitLineLabel().getText().toString());
@@ -553,7 +553,7 @@ public class BubbleChartFragment extends Fragment implements BoomMenuButtonInter
                 upperLimitLineConfigurations.getUpperLimitLineProperties().setValue("0");
             } else {
                 upperLimitLineConfigurations.getUpperLimitLineProperties().setValue(
-                        upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString());
+                        String.valueOf(FormatValues.getEntries(context, upperLimitLineConfigurations.getEtUpperLimitLineValue())[0]));
             }
             upperLimitLineConfigurations.getUpperLimitLineProperties().setLabel(
                     upperLimitLineConfigurations.getEtUpperLimitLineLabel().getText().toString());

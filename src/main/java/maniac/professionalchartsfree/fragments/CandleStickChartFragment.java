@@ -514,7 +514,7 @@ public class CandleStickChartFragment extends Fragment implements BoomMenuButton
             if (lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString().equalsIgnoreCase("") && lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString().isEmpty()) {
                 lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue("0");
             } else {
-                lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue(lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString());
+                lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue(String.valueOf(FormatValues.getEntries(context, lowerLimitLineConfigurations.getEtLowerLimitLineValue())[0]));
             }
             lowerLimitLineConfigurations.getLowerLimitLineProperties().setLabel(lowerLimitLineConfigurations.getEtLowerLimitLineLabel().getText().toString());
             // A limit value of 0, including an empty field, means no line is drawn. A limit line
@@ -549,7 +549,7 @@ public class CandleStickChartFragment extends Fragment implements BoomMenuButton
             if (upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString().equalsIgnoreCase("") && upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString().isEmpty()) {
                 upperLimitLineConfigurations.getUpperLimitLineProperties().setValue("0");
             } else {
-                upperLimitLineConfigurations.getUpperLimitLineProperties().setValue(upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString());
+                upperLimitLineConfigurations.getUpperLimitLineProperties().setValue(String.valueOf(FormatValues.getEntries(context, upperLimitLineConfigurations.getEtUpperLimitLineValue())[0]));
             }
             upperLimitLineConfigurations.getUpperLimitLineProperties().setLabel(upperLimitLineConfigurations.getEtUpperLimitLineLabel().getText().toString());
             if (Float.parseFloat(upperLimitLineConfigurations.getUpperLimitLineProperties().getValue()) != 0) {

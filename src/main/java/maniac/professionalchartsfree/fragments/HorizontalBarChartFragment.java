@@ -518,14 +518,14 @@ public class HorizontalBarChartFragment extends Fragment implements BoomMenuButt
     private void setupLowerLimitLine() {
         if (generalConfigurations.getGeneralProperties().getLowerLimitLineEnabled()) {
             // An empty field is stored as "0". Because a value of 0 draws no line, leaving the
-            // field empty turns the line off. Text that is not a number makes parseFloat throw
-            // NumberFormatException.
+            // field empty turns the line off. Text that is not a number is reported with a toast
+            // and stored as 0 too.
             if (lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString().equalsIgnoreCase("") &&
                     lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString().isEmpty()) {
                 lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue("0");
             } else {
                 lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue(
-                        lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString());
+                        String.valueOf(FormatValues.getEntries(context, lowerLimitLineConfigurations.getEtLowerLimitLineValue())[0]));
             }
             lowerLimitLineConfigurations.getLowerLimitLineProperties().setLabel(
                     lowerLimitLineConfigurations.getEtLowerLimitLineLabel().getText().toString());
@@ -565,7 +565,7 @@ public class HorizontalBarChartFragment extends Fragment implements BoomMenuButt
                 upperLimitLineConfigurations.getUpperLimitLineProperties().setValue("0");
             } else {
                 upperLimitLineConfigurations.getUpperLimitLineProperties().setValue(
-                        upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString());
+                        String.valueOf(FormatValues.getEntries(context, upperLimitLineConfigurations.getEtUpperLimitLineValue())[0]));
             }
             upperLimitLineConfigurations.getUpperLimitLineProperties().setLabel(
                     upperLimitLineConfigurations.getEtUpperLimitLineLabel().getText().toString());

@@ -774,14 +774,14 @@ public class LineAndBarChartFragment extends Fragment implements BoomMenuButtonI
         if (generalConfigurations.getGeneralProperties().getLowerLimitLineEnabled()) {
 
             // Both tests are true exactly when the field is empty, so an empty field becomes "0"
-            // and skips the line; any other text goes to Float.parseFloat unchanged and must be
-            // numeric.
+            // and skips the line; any other text is parsed by getEntries, which reports text that
+            // is not numeric with a toast and gives 0.
             if (lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString().equalsIgnoreCase("")
                     && lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString().isEmpty()) {
                 lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue("0");
             } else {
                 lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue(
-                        lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString());
+                        String.valueOf(FormatValues.getEntries(context, lowerLimitLineConfigurations.getEtLowerLimitLineValue())[0]));
             }
             lowerLimitLineConfigurations.getLowerLimitLineProperties().setLabel(
                     lowerLimitLineConfigurations.getEtLowerLimitLineLabel().getText().toString());
@@ -838,7 +838,7 @@ public class LineAndBarChartFragment extends Fragment implements BoomMenuButtonI
                 upperLimitLineConfigurations.getUpperLimitLineProperties().setValue("0");
             } else {
                 upperLimitLineConfigurations.getUpperLimitLineProperties().setValue(
-                        upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString());
+                        String.valueOf(FormatValues.getEntries(context, upperLimitLineConfigurations.getEtUpperLimitLineValue())[0]));
             }
             upperLimitLineConfigurations.getUpperLimitLineProperties().setLabel(
                     upperLimitLineConfigurations.getEtUpperLimitLineLabel().getText().toString());

@@ -590,12 +590,12 @@ public class LineChartFragment extends Fragment implements BoomMenuButtonInterfa
             if (lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString().equalsIgnoreCase("") && lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString().isEmpty())
                 lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue("0");
             else
-                lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue(lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString());
+                lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue(String.valueOf(FormatValues.getEntries(context, lowerLimitLineConfigurations.getEtLowerLimitLineValue())[0]));
 
             lowerLimitLineConfigurations.getLowerLimitLineProperties().setLabel(lowerLimitLineConfigurations.getEtLowerLimitLineLabel().getText().toString());
 
             // A value of 0 means no line is drawn, so a limit line at exactly 0 cannot be shown. A
-            // non-numeric value throws a NumberFormatException here.
+            // non-numeric value was reported with a toast and stored as 0 above.
             if (Float.parseFloat(lowerLimitLineConfigurations.getLowerLimitLineProperties().getValue()) != 0) {
                 //// Setup Lower limit Line
                 LimitLine lowerLimitLine = new LimitLine(Float.parseFloat(lowerLimitLineConfigurations.getLowerLimitLineProperties().getValue()), lowerLimitLineConfigurations.getLowerLimitLineProperties().getLabel());
@@ -630,12 +630,12 @@ public class LineChartFragment extends Fragment implements BoomMenuButtonInterfa
             if (upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString().equalsIgnoreCase("") && upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString().isEmpty())
                 upperLimitLineConfigurations.getUpperLimitLineProperties().setValue("0");
             else
-                upperLimitLineConfigurations.getUpperLimitLineProperties().setValue(upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString());
+                upperLimitLineConfigurations.getUpperLimitLineProperties().setValue(String.valueOf(FormatValues.getEntries(context, upperLimitLineConfigurations.getEtUpperLimitLineValue())[0]));
 
             upperLimitLineConfigurations.getUpperLimitLineProperties().setLabel(upperLimitLineConfigurations.getEtUpperLimitLineLabel().getText().toString());
 
-            // As with the lower line, 0 means no line is drawn, and non-numeric text throws a
-            // NumberFormatException.
+            // As with the lower line, 0 means no line is drawn, and non-numeric text was stored
+            // as 0.
             if (Float.parseFloat(upperLimitLineConfigurations.getUpperLimitLineProperties().getValue()) != 0) {
                 //// Setup Upper limit Line
                 LimitLine upperLimitLine = new LimitLine(Float.parseFloat(upperLimitLineConfigurations.getUpperLimitLineProperties().getValue()), upperLimitLineConfigurations.getUpperLimitLineProperties().getLabel());

@@ -380,13 +380,13 @@ public class LineComparisonChartFragment extends Fragment implements BoomMenuBut
             if (lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString().equalsIgnoreCase("") && lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString().isEmpty()) {
                 lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue("0");
             } else {
-                lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue(lowerLimitLineConfigurations.getEtLowerLimitLineValue().getText().toString());
+                lowerLimitLineConfigurations.getLowerLimitLineProperties().setValue(String.valueOf(FormatValues.getEntries(context, lowerLimitLineConfigurations.getEtLowerLimitLineValue())[0]));
             }
             lowerLimitLineConfigurations.getLowerLimitLineProperties().setLabel(lowerLimitLineConfigurations.getEtLowerLimitLineLabel().getText().toString());
 
             // A value of 0, including an empty field that was stored as "0" above, means no lower
             // limit line is drawn. A limit at exactly zero therefore cannot be shown. Text that is
-            // not numeric makes parseFloat throw.
+            // not numeric was reported with a toast and stored as 0.
             if (Float.parseFloat(lowerLimitLineConfigurations.getLowerLimitLineProperties().getValue()) != 0) {
                 LimitLine lowerLimitLine = new LimitLine(Float.parseFloat(lowerLimitLineConfigurations.getLowerLimitLineProperties().getValue()), lowerLimitLineConfigurations.getLowerLimitLineProperties().getLabel());
                 lowerLimitLine.setEnabled(true);
@@ -421,7 +421,7 @@ public class LineComparisonChartFragment extends Fragment implements BoomMenuBut
             if (upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString().equalsIgnoreCase("") && upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString().isEmpty()) {
                 upperLimitLineConfigurations.getUpperLimitLineProperties().setValue("0");
             } else {
-                upperLimitLineConfigurations.getUpperLimitLineProperties().setValue(upperLimitLineConfigurations.getEtUpperLimitLineValue().getText().toString());
+                upperLimitLineConfigurations.getUpperLimitLineProperties().setValue(String.valueOf(FormatValues.getEntries(context, upperLimitLineConfigurations.getEtUpperLimitLineValue())[0]));
             }
             upperLimitLineConfigurations.getUpperLimitLineProperties().setLabel(upperLimitLineConfigurations.getEtUpperLimitLineLabel().getText().toString());
 

@@ -269,7 +269,7 @@ public class PieChartFragment extends Fragment implements BoomMenuButtonInterfac
                     FieldValidation.checkNumberOfLabels(intList, stringArray, pieConfigurations.getEtPieVals(),
                             generalConfigurations.getEtLabels(), mainScroll,
                             pieConfigurations.getPieConfigurationsLayout(),
-                            pieConfigurations.getPieConfigurationsLayout(), pieConfigurations.getPieValuesWrapper(),
+                            generalConfigurations.getGeneralConfigurationsLayout(), pieConfigurations.getPieValuesWrapper(),
                             generalConfigurations.getLabelsWrapper(),
                             "Number of values and labels should be equal", "Number of values and labels should be equal"),
                     fragmentActivity);

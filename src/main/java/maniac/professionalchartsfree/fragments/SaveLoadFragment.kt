@@ -32,11 +32,21 @@ import maniac.professionalchartsfree.utilities.SharedPreference
 *        of saved chart to make edit on it]
 * */
 
-class SaveLoadFragment(
-        private val chartType: String,
-        private val graphProperties: GraphProperties
+class SaveLoadFragment() : Fragment() {
 
-) : Fragment() {
+    // The system re-creates a fragment through the empty constructor and hands its arguments
+    // back, so the chart type and properties are kept there.
+    constructor(chartType: String, graphProperties: GraphProperties) : this() {
+        arguments = Bundle().apply {
+            putString("chart_type", chartType)
+            putSerializable("graph_properties", graphProperties)
+        }
+    }
+
+    private val chartType: String
+        get() = requireArguments().getString("chart_type")!!
+    private val graphProperties: GraphProperties
+        get() = requireArguments().getSerializable("graph_properties") as GraphProperties
 
     /**
      * Set from the name field on each save attempt; the dialogs and the overwrite path read it

@@ -170,8 +170,9 @@ public class LowerLimitLineConfigurations {
         //Setting the Selected Color
         getLowerLimitLineProperties().setSlectedColor(0);
 
-        // A negative selected colour leaves the stored colour at 0.
-        if (getLowerLimitLineColorSlider().getSelectedColor() >= 0)
+        // With no swatch selected (a negative item) the stored colour stays 0. Opaque colours are
+        // negative ints, so the item is tested and not the colour.
+        if (getLowerLimitLineColorSlider().getSelectedItem() >= 0)
             getLowerLimitLineProperties().setSlectedColor(getLowerLimitLineColorSlider().getSelectedColor());
     }
 

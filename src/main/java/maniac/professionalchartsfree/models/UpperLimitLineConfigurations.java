@@ -240,8 +240,9 @@ public class UpperLimitLineConfigurations {
 
         //CHECK THE COLOR SLIDER
         this.getUpperLimitLineProperties().setSlectedColor(0);
-        // A negative selected colour is stored as 0 and not as the slider's value.
-        if(this.getUpperLimitLineColorSlider().getSelectedColor() >=0){
+        // With no swatch selected (a negative item) the colour is stored as 0; opaque colours
+        // are negative ints, so the item is tested and not the colour.
+        if(this.getUpperLimitLineColorSlider().getSelectedItem() >=0){
             this.getUpperLimitLineProperties().setSlectedColor(this.getUpperLimitLineColorSlider()
                     .getSelectedColor());
         }

@@ -105,10 +105,12 @@ object ChartSnapshot {
         try {
 
             f.createNewFile()
-            val fo = FileOutputStream(f)
-            fo.write(stream.toByteArray())
+            FileOutputStream(f).use { fo -> fo.write(stream.toByteArray()) }
         } catch (e: IOException) {
+            // Nothing is shared when the file could not be written.
             e.printStackTrace()
+            Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
+            return
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

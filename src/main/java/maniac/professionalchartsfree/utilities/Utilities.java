@@ -423,8 +423,8 @@ public class Utilities {
         // grouping must stay after it.
         chart.getBarData().setBarWidth(barWidth);
         chart.getXAxis().setAxisMinimum(startYear);
-        // Group width is (barWidth + barSpace) * number of data sets + groupSpace, so (0.25 + 0.4)
-        // * 2 + 0.05 = 1.35 per group and 1.35 * 7 = 9.45 in all.
+        // getGroupWidth and groupBars take the group space first, so 0.4 is passed as the group
+        // space and 0.05 as the bar space: (0.25 + 0.05) * 2 + 0.4 = 1.0 per group, 7 in all.
         float gg = chart.getBarData().getGroupWidth(barSpace, groupSpace) * groupCount;
         chart.getXAxis().setAxisMaximum(startYear + gg);
         // groupBars moves the bars of both sets side by side, starting at x = 0; it relies on the
@@ -442,8 +442,7 @@ public class Utilities {
         // group's left edge.
         xAxis.setCenterAxisLabels(true);
         xAxis.setDrawGridLines(false);
-        // This replaces the maximum set from the group width above, so the axis ends at 7, one
-        // unit per month label.
+        // The same maximum as the group width above gives: 7, one unit per month label.
         xAxis.setAxisMaximum(groupCount);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setValueFormatter(new IndexAxisValueFormatter(xAxisValues));

@@ -41,6 +41,10 @@ public abstract class AxisBase extends ComponentBase {
         this.axisMaximum = max;
     }
 
+    public float getAxisMaximum() {
+        return axisMaximum;
+    }
+
     public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
