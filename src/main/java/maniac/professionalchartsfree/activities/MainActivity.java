@@ -72,13 +72,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list stops the navigation view recolouring the menu icons, so they show in
         // their drawable colours.
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Runs after every branch, so the drawer also closes when share, rate or add-on management
         // launches another screen.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // Looks the chart up by id at callback time, so the fragment on screen must
                     // have a view with R.id.chart; if none is found, null goes to the snapshot
                     // helper.
-                    Chart chart = (Chart) findViewById(R.id.chart);
+                    Chart chart = findViewById(R.id.chart);
                     // The file name comes from a timestamp, so repeated saves make separate
                     // images.
                     ChartSnapshot.saveImage(context, FormatValues.timeStamp(), chart);
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // if request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Chart chart = (Chart) findViewById(R.id.chart);
+                    Chart chart = findViewById(R.id.chart);
                     ChartSnapshot.shareChart(context, chart);
 
                 } else {

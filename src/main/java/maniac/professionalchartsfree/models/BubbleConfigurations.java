@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.naz013.colorslider.ColorSlider;
@@ -65,22 +63,22 @@ public class BubbleConfigurations {
     private void configureBubbleSettings(){
         /*BUBBLE SETTINGS*/
         setBubblesConfigurationsLayout(getView().findViewById(R.id.bubbles_configurations));
-        setEtBubblesXVals((EditText) getBubblesConfigurationsLayout().findViewById(R.id.et_bubbles_x_values));
-        setEtBubblesYVals((EditText) getBubblesConfigurationsLayout().findViewById(R.id.et_bubbles_y_values));
-        setEtBubblesLegend((EditText) getBubblesConfigurationsLayout().findViewById(R.id.et_legend));
-        setEtBubblesValueSize((EditText) getBubblesConfigurationsLayout().findViewById(R.id.et_bubbles_value_size));
-        setCbBubbleValues((CheckBox)  getBubblesConfigurationsLayout().findViewById(R.id.check_bubbles_values));
-        setCbBubbleMultiColors((CheckBox)  getBubblesConfigurationsLayout().findViewById(R.id.check_multi_colors));
-        setCbBubbleValuesXAxis((CheckBox)  getBubblesConfigurationsLayout().findViewById(R.id.check_values_x));
-        setCbBubbleValuesYAxis((CheckBox)  getBubblesConfigurationsLayout().findViewById(R.id.check_values_y));
-        setCbBubblesNormalized((CheckBox)  getBubblesConfigurationsLayout().findViewById(R.id.check_normalized_bubbles));
-        setBubblesValueSizeWrapper((TextInputLayout) getBubblesConfigurationsLayout().findViewById(R.id.bubbles_value_size_wrapper));
-        setBubblesXValuesWrapper((TextInputLayout) getBubblesConfigurationsLayout().findViewById(R.id.bubbles_x_values_wrapper));
-        setBubblesYValuesWrapper((TextInputLayout) getBubblesConfigurationsLayout().findViewById(R.id.bubbles_y_values_wrapper));
-        setBubblesLegendWrapper((TextInputLayout) getBubblesConfigurationsLayout().findViewById(R.id.legend_wrapper));
-        setBubblesColorSlider((ColorSlider) getBubblesConfigurationsLayout().findViewById(R.id.bubbles_color_slider));
-        setBubblesValueColorSlider((ColorSlider) getBubblesConfigurationsLayout().findViewById(R.id.bubbles_value_color_slider));
-        setBubbleMenuImage((ImageView) getBubblesConfigurationsLayout().findViewById(R.id.iv_bubbles_configuration));
+        setEtBubblesXVals(getBubblesConfigurationsLayout().findViewById(R.id.et_bubbles_x_values));
+        setEtBubblesYVals(getBubblesConfigurationsLayout().findViewById(R.id.et_bubbles_y_values));
+        setEtBubblesLegend(getBubblesConfigurationsLayout().findViewById(R.id.et_legend));
+        setEtBubblesValueSize(getBubblesConfigurationsLayout().findViewById(R.id.et_bubbles_value_size));
+        setCbBubbleValues(getBubblesConfigurationsLayout().findViewById(R.id.check_bubbles_values));
+        setCbBubbleMultiColors(getBubblesConfigurationsLayout().findViewById(R.id.check_multi_colors));
+        setCbBubbleValuesXAxis(getBubblesConfigurationsLayout().findViewById(R.id.check_values_x));
+        setCbBubbleValuesYAxis(getBubblesConfigurationsLayout().findViewById(R.id.check_values_y));
+        setCbBubblesNormalized(getBubblesConfigurationsLayout().findViewById(R.id.check_normalized_bubbles));
+        setBubblesValueSizeWrapper(getBubblesConfigurationsLayout().findViewById(R.id.bubbles_value_size_wrapper));
+        setBubblesXValuesWrapper(getBubblesConfigurationsLayout().findViewById(R.id.bubbles_x_values_wrapper));
+        setBubblesYValuesWrapper(getBubblesConfigurationsLayout().findViewById(R.id.bubbles_y_values_wrapper));
+        setBubblesLegendWrapper(getBubblesConfigurationsLayout().findViewById(R.id.legend_wrapper));
+        setBubblesColorSlider(getBubblesConfigurationsLayout().findViewById(R.id.bubbles_color_slider));
+        setBubblesValueColorSlider(getBubblesConfigurationsLayout().findViewById(R.id.bubbles_value_color_slider));
+        setBubbleMenuImage(getBubblesConfigurationsLayout().findViewById(R.id.iv_bubbles_configuration));
 
         // Default slider indexes are set before the addon check, so that code receives sliders
         // that already hold a selection.
@@ -94,7 +92,7 @@ public class BubbleConfigurations {
         }
 
         /*Setting onclick listener for opening and closing sub-menus*/
-        ((ConstraintLayout) getBubblesConfigurationsLayout().findViewById(R.id.bubbles_configurations_title)).setOnClickListener(view -> LayoutChanges.changeHeight(getContext(),getBubblesConfigurationsLayout(),getBubbleMenuImage()));
+        getBubblesConfigurationsLayout().findViewById(R.id.bubbles_configurations_title).setOnClickListener(view -> LayoutChanges.changeHeight(getContext(),getBubblesConfigurationsLayout(),getBubbleMenuImage()));
 
         /*Adding default values*/
         getBubbleChartProperties().setValueTextSize(String.valueOf(ProfessionalCharts.utils.getDefaultValueTextSize()));
@@ -124,8 +122,8 @@ public class BubbleConfigurations {
         // The defaults screen hides the per-chart inputs and color pickers and keeps only the
         // checkboxes, whose values loadBubbleDefaults has already filled.
         if(isDefaultsScreen){
-            ((TextView) bubblesConfigurationsLayout.findViewById(R.id.bubble_color_tag)).setVisibility(View.GONE);
-            ((TextView) bubblesConfigurationsLayout.findViewById(R.id.bubble_value_color_tag)).setVisibility(View.GONE);
+            bubblesConfigurationsLayout.findViewById(R.id.bubble_color_tag).setVisibility(View.GONE);
+            bubblesConfigurationsLayout.findViewById(R.id.bubble_value_color_tag).setVisibility(View.GONE);
 
 
             // These fields use the instance fields directly, which is the same as calling the

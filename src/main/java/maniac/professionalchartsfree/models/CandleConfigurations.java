@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.naz013.colorslider.ColorSlider;
@@ -132,7 +131,7 @@ public class CandleConfigurations {
         }
 
         // When clicking the header of the Candle Stick Settings, toggle the settings' height
-        ((ConstraintLayout) getCandleConfigurationsLayout().findViewById(R.id.candles_configurations_title)).setOnClickListener(view -> LayoutChanges.changeHeight(getContext(), getCandleConfigurationsLayout(), getCandleMenuImage()));
+        getCandleConfigurationsLayout().findViewById(R.id.candles_configurations_title).setOnClickListener(view -> LayoutChanges.changeHeight(getContext(), getCandleConfigurationsLayout(), getCandleMenuImage()));
 
         // Start with the settings expanded
         LayoutChanges.expand(getContext(), getCandleConfigurationsLayout(), getCandleMenuImage());

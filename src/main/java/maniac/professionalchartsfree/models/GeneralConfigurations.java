@@ -59,23 +59,23 @@ public class GeneralConfigurations {
     }
 
     private void configureGeneralSettings() {
-        setGeneralConfigurationsLayout((ConstraintLayout) this.view.findViewById(R.id.general_configurations));
-        setEtDescription((EditText) getGeneralConfigurationsLayout().findViewById(R.id.et_description));
-        setEtLabels((EditText) getGeneralConfigurationsLayout().findViewById(R.id.et_labels));
-        setCbLegend((CheckBox) getGeneralConfigurationsLayout().findViewById(R.id.check_legend));
-        setCbDescription((CheckBox) getGeneralConfigurationsLayout().findViewById(R.id.check_description));
-        setCbCustomLabels((CheckBox) getGeneralConfigurationsLayout().findViewById(R.id.check_custom_labels));
-        setCbLeftAxis((CheckBox) getGeneralConfigurationsLayout().findViewById(R.id.check_left_axis));
-        setCbRightAxis((CheckBox) getGeneralConfigurationsLayout().findViewById(R.id.check_right_axis));
-        setCbTopAxis((CheckBox) getGeneralConfigurationsLayout().findViewById(R.id.check_top_axis));
-        setCbBottomAxis((CheckBox) getGeneralConfigurationsLayout().findViewById(R.id.check_bottom_axis));
-        setCbXGrid((CheckBox) getGeneralConfigurationsLayout().findViewById(R.id.check_x_grid));
-        setCbYGrid((CheckBox) getGeneralConfigurationsLayout().findViewById(R.id.check_y_grid));
-        setCbLowerLimitLine((CheckBox) getGeneralConfigurationsLayout().findViewById(R.id.check_lower_limit_line));
-        setCbUpperLimitLine((CheckBox) getGeneralConfigurationsLayout().findViewById(R.id.check_upper_limit_line));
-        setDescriptionWrapper((TextInputLayout) getGeneralConfigurationsLayout().findViewById(R.id.description_wrapper));
-        setLabelsWrapper((TextInputLayout) getGeneralConfigurationsLayout().findViewById(R.id.labels_wrapper));
-        setCbMarkers((CheckBox) getGeneralConfigurationsLayout().findViewById(R.id.check_marker));
+        setGeneralConfigurationsLayout(this.view.findViewById(R.id.general_configurations));
+        setEtDescription(getGeneralConfigurationsLayout().findViewById(R.id.et_description));
+        setEtLabels(getGeneralConfigurationsLayout().findViewById(R.id.et_labels));
+        setCbLegend(getGeneralConfigurationsLayout().findViewById(R.id.check_legend));
+        setCbDescription(getGeneralConfigurationsLayout().findViewById(R.id.check_description));
+        setCbCustomLabels(getGeneralConfigurationsLayout().findViewById(R.id.check_custom_labels));
+        setCbLeftAxis(getGeneralConfigurationsLayout().findViewById(R.id.check_left_axis));
+        setCbRightAxis(getGeneralConfigurationsLayout().findViewById(R.id.check_right_axis));
+        setCbTopAxis(getGeneralConfigurationsLayout().findViewById(R.id.check_top_axis));
+        setCbBottomAxis(getGeneralConfigurationsLayout().findViewById(R.id.check_bottom_axis));
+        setCbXGrid(getGeneralConfigurationsLayout().findViewById(R.id.check_x_grid));
+        setCbYGrid(getGeneralConfigurationsLayout().findViewById(R.id.check_y_grid));
+        setCbLowerLimitLine(getGeneralConfigurationsLayout().findViewById(R.id.check_lower_limit_line));
+        setCbUpperLimitLine(getGeneralConfigurationsLayout().findViewById(R.id.check_upper_limit_line));
+        setDescriptionWrapper(getGeneralConfigurationsLayout().findViewById(R.id.description_wrapper));
+        setLabelsWrapper(getGeneralConfigurationsLayout().findViewById(R.id.labels_wrapper));
+        setCbMarkers(getGeneralConfigurationsLayout().findViewById(R.id.check_marker));
         // Pie and radar charts get no axes, grids, limit lines, custom labels or markers, so those
         // boxes are hidden. The chart type is matched against string resources ignoring case. With
         // the constructors that take no chart type, chartType stays null and every box stays
@@ -92,7 +92,7 @@ public class GeneralConfigurations {
             cbBottomAxis.setVisibility(View.GONE);
             cbMarkers.setVisibility(View.GONE);
         }
-        setGeneralMenuImage((ImageView) getGeneralConfigurationsLayout().findViewById(R.id.iv_general_configuration));
+        setGeneralMenuImage(getGeneralConfigurationsLayout().findViewById(R.id.iv_general_configuration));
         // This runs before the defaults are loaded, so those defaults are applied to the widgets
         // even when the addon is off.
         if (!ProfessionalCharts.isFeaturesAddonActivated()) {

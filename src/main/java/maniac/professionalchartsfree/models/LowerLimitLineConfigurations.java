@@ -197,26 +197,26 @@ public class LowerLimitLineConfigurations {
     }
 
     //Load Lower Limit Line Configurations
-    public void loadLowerLimitLineConfigurations(LowerLimitLineConfigurations lowerLimitLineConfigurations, GraphProperties graphProperties2) {
+    public void loadLowerLimitLineConfigurations(LowerLimitLineConfigurations lowerLimitLineConfigurations, GraphProperties graphProperties) {
 
         // The value and label go back into the fields as plain text, with no parsing.
-        lowerLimitLineConfigurations.getEtLowerLimitLineValue().setText(graphProperties2.getLowerLimitLineProperties().getValue());
+        lowerLimitLineConfigurations.getEtLowerLimitLineValue().setText(graphProperties.getLowerLimitLineProperties().getValue());
 
-        lowerLimitLineConfigurations.getEtLowerLimitLineLabel().setText(graphProperties2.getLowerLimitLineProperties().getLabel());
+        lowerLimitLineConfigurations.getEtLowerLimitLineLabel().setText(graphProperties.getLowerLimitLineProperties().getLabel());
 
-        lowerLimitLineConfigurations.getLowerLimitLineColorSlider().setSelection(graphProperties2.getLowerLimitLineProperties().getSlectedColor());
+        lowerLimitLineConfigurations.getLowerLimitLineColorSlider().setSelection(graphProperties.getLowerLimitLineProperties().getSlectedColor());
 
         // Each box is cleared and then ticked only if its flag is true. Load does not apply the
         // one-axis rule, so two true flags tick both boxes.
         lowerLimitLineConfigurations.getCbLowerLimitLinexAxis().setChecked(false);
 
         // The flag is unboxed here, so a null Boolean in the properties would throw.
-        if (graphProperties2.getLowerLimitLineProperties().getLowerLimitLinexAxisEnabled())
+        if (graphProperties.getLowerLimitLineProperties().getLowerLimitLinexAxisEnabled())
             lowerLimitLineConfigurations.getCbLowerLimitLinexAxis().setChecked(true);
 
         lowerLimitLineConfigurations.getCbLowerLimitLineyAxis().setChecked(false);
 
-        if (graphProperties2.getLowerLimitLineProperties().getLowerLimitLineyAxisEnabled())
+        if (graphProperties.getLowerLimitLineProperties().getLowerLimitLineyAxisEnabled())
             lowerLimitLineConfigurations.getCbLowerLimitLineyAxis().setChecked(true);
     }
 

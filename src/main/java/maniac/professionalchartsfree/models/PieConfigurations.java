@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.naz013.colorslider.ColorSlider;
@@ -149,7 +148,7 @@ public class PieConfigurations {
         }
 
         // Set the click Listeners
-        ((ConstraintLayout) getPieConfigurationsLayout().findViewById(R.id.pie_configurations_title)).setOnClickListener(view -> LayoutChanges.changeHeight(getContext(), getPieConfigurationsLayout(), getPieMenuImage()));
+        getPieConfigurationsLayout().findViewById(R.id.pie_configurations_title).setOnClickListener(view -> LayoutChanges.changeHeight(getContext(), getPieConfigurationsLayout(), getPieMenuImage()));
 
         // Expand the pie settings
         LayoutChanges.expand(getContext(), getPieConfigurationsLayout(), getPieMenuImage());
