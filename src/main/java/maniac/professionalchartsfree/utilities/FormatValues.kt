@@ -25,8 +25,7 @@ object FormatValues {
         // The pattern has no zone, so the result is in the device's default time zone; for example
         // "2024-01-05 14:03:09" uses a 24-hour clock.
         val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val formattedDate = df.format(currentDateTime.time)
-        return formattedDate
+        return df.format(currentDateTime.time)
     }
 
     /**

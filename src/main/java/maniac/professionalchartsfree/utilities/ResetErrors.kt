@@ -121,125 +121,79 @@ object ResetErrors {
 
     // all chart errors
     private fun clearPieConfigurationsErrors(pieConfigurations: PieConfigurations) {
-        val pieValuesWrapper = pieConfigurations.pieValuesWrapper
-        hideError(pieValuesWrapper)
-        val pieLegendWrapper = pieConfigurations.pieLegendWrapper
-        hideError(pieLegendWrapper)
-        val pieValuesSizeWrapper = pieConfigurations.pieValuesSizeWrapper
-        hideError(pieValuesSizeWrapper)
-        val pieLabelsSizeWrapper = pieConfigurations.pieLabelsSizeWrapper
-        hideError(pieLabelsSizeWrapper)
-        val pieCenterTextSizeWrapper = pieConfigurations.pieCenterTextSizeWrapper
-        hideError(pieCenterTextSizeWrapper)
+        hideError(pieConfigurations.pieValuesWrapper)
+        hideError(pieConfigurations.pieLegendWrapper)
+        hideError(pieConfigurations.pieValuesSizeWrapper)
+        hideError(pieConfigurations.pieLabelsSizeWrapper)
+        hideError(pieConfigurations.pieCenterTextSizeWrapper)
     }
 
     private fun clearCandleConfigurationsErrors(candleConfigurations: CandleConfigurations) {
-        val candleXValsWrapper = candleConfigurations.candleXValsWrapper
-        hideError(candleXValsWrapper)
-        val candleHighValsWrapper = candleConfigurations.candleHighValsWrapper
-        hideError(candleHighValsWrapper)
-        val candleLowValsWrapper = candleConfigurations.candleLowValsWrapper
-        hideError(candleLowValsWrapper)
-        val candleHighShadowValsWrapper = candleConfigurations.candleHighShadowValsWrapper
-        hideError(candleHighShadowValsWrapper)
-        val candleLowShadowValsWrapper = candleConfigurations.candleLowShadowValsWrapper
-        hideError(candleLowShadowValsWrapper)
-        val candleLegendWrapper = candleConfigurations.candleLegendWrapper
-        hideError(candleLegendWrapper)
-        val candleShadowSizeWrapper = candleConfigurations.candleShadowSizeWrapper
-        hideError(candleShadowSizeWrapper)
-        val candleValueSizeWrapper = candleConfigurations.candleValueSizeWrapper
-        hideError(candleValueSizeWrapper)
+        hideError(candleConfigurations.candleXValsWrapper)
+        hideError(candleConfigurations.candleHighValsWrapper)
+        hideError(candleConfigurations.candleLowValsWrapper)
+        hideError(candleConfigurations.candleHighShadowValsWrapper)
+        hideError(candleConfigurations.candleLowShadowValsWrapper)
+        hideError(candleConfigurations.candleLegendWrapper)
+        hideError(candleConfigurations.candleShadowSizeWrapper)
+        hideError(candleConfigurations.candleValueSizeWrapper)
     }
 
     private fun clearScatterConfigurationsErrors(scatterConfigurations: ScatterConfigurations) {
-        val scatterXValuesWrapper = scatterConfigurations.scatterXValuesWrapper
-        hideError(scatterXValuesWrapper)
-        val scatterYValuesWrapper = scatterConfigurations.scatterYValuesWrapper
-        hideError(scatterYValuesWrapper)
-        val scatterLegendWrapper = scatterConfigurations.scatterLegendWrapper
-        hideError(scatterLegendWrapper)
-        val scatterValueSizeWrapper = scatterConfigurations.scatterValueSizeWrapper
-        hideError(scatterValueSizeWrapper)
-        val scatterShapeSizeWrapper = scatterConfigurations.scatterShapeSizeWrapper
-        hideError(scatterShapeSizeWrapper)
+        hideError(scatterConfigurations.scatterXValuesWrapper)
+        hideError(scatterConfigurations.scatterYValuesWrapper)
+        hideError(scatterConfigurations.scatterLegendWrapper)
+        hideError(scatterConfigurations.scatterValueSizeWrapper)
+        hideError(scatterConfigurations.scatterShapeSizeWrapper)
     }
 
     private fun clearStackedBarChartConfigurationsErrors(stackedBarChartConfigurations: StackedBarChartConfigurations) {
-        val barTopYValuesWrapper = stackedBarChartConfigurations.barTopYValuesWrapper
-        hideError(barTopYValuesWrapper)
-        val barBottomYValuesWrapper = stackedBarChartConfigurations.barBottomYValuesWrapper
-        hideError(barBottomYValuesWrapper)
-        val barXValuesWrapper = stackedBarChartConfigurations.barXValuesWrapper
-        hideError(barXValuesWrapper)
-        val barLegendWrapper = stackedBarChartConfigurations.barLegendWrapper
-        hideError(barLegendWrapper)
-        val barValueSizeWrapper = stackedBarChartConfigurations.barValueSizeWrapper
-        hideError(barValueSizeWrapper)
-        val topLabelWrapper = stackedBarChartConfigurations.topLabelWrapper
-        hideError(topLabelWrapper)
-        val bottomLabelWrapper = stackedBarChartConfigurations.bottomLabelWrapper
-        hideError(bottomLabelWrapper)
+        hideError(stackedBarChartConfigurations.barTopYValuesWrapper)
+        hideError(stackedBarChartConfigurations.barBottomYValuesWrapper)
+        hideError(stackedBarChartConfigurations.barXValuesWrapper)
+        hideError(stackedBarChartConfigurations.barLegendWrapper)
+        hideError(stackedBarChartConfigurations.barValueSizeWrapper)
+        hideError(stackedBarChartConfigurations.topLabelWrapper)
+        hideError(stackedBarChartConfigurations.bottomLabelWrapper)
     }
 
     private fun clearBubbleConfigurationsErrors(bubbleConfigurations: BubbleConfigurations) {
-        val bubblesYValuesWrapper = bubbleConfigurations.bubblesYValuesWrapper
-        hideError(bubblesYValuesWrapper)
-        val bubblesXValuesWrapper = bubbleConfigurations.bubblesXValuesWrapper
-        hideError(bubblesXValuesWrapper)
-        val bubblesLegendWrapper = bubbleConfigurations.bubblesLegendWrapper
-        hideError(bubblesLegendWrapper)
-        val bubblesValueSizeWrapper = bubbleConfigurations.bubblesValueSizeWrapper
-        hideError(bubblesValueSizeWrapper)
+        hideError(bubbleConfigurations.bubblesYValuesWrapper)
+        hideError(bubbleConfigurations.bubblesXValuesWrapper)
+        hideError(bubbleConfigurations.bubblesLegendWrapper)
+        hideError(bubbleConfigurations.bubblesValueSizeWrapper)
     }
 
     private fun clearRadarConfigurationsErrors(radarConfigurations: RadarConfigurations) {
-        val radarXValuesWrapper = radarConfigurations.radarXValuesWrapper
-        hideError(radarXValuesWrapper)
-        val radarLegendWrapper = radarConfigurations.radarLegendWrapper
-        hideError(radarLegendWrapper)
-        val radarLineWidthWrapper = radarConfigurations.radarLineWidthWrapper
-        hideError(radarLineWidthWrapper)
-        val radarInnerLineWidthWrapper = radarConfigurations.radarInnerLineWidthWrapper
-        hideError(radarInnerLineWidthWrapper)
-        val radarValueSizeWrapper = radarConfigurations.radarValueSizeWrapper
-        hideError(radarValueSizeWrapper)
+        hideError(radarConfigurations.radarXValuesWrapper)
+        hideError(radarConfigurations.radarLegendWrapper)
+        hideError(radarConfigurations.radarLineWidthWrapper)
+        hideError(radarConfigurations.radarInnerLineWidthWrapper)
+        hideError(radarConfigurations.radarValueSizeWrapper)
     }
 
     private fun clearBarConfigurationsErrors(barConfigurations: BarConfigurations) {
-        val barYValuesWrapper = barConfigurations.barYValuesWrapper
-        hideError(barYValuesWrapper)
-        val barXValuesWrapper = barConfigurations.barXValuesWrapper
-        hideError(barXValuesWrapper)
-        val barLegendWrapper = barConfigurations.barLegendWrapper
-        hideError(barLegendWrapper)
-        val barValueSizeWrapper = barConfigurations.barValueSizeWrapper
-        hideError(barValueSizeWrapper)
+        hideError(barConfigurations.barYValuesWrapper)
+        hideError(barConfigurations.barXValuesWrapper)
+        hideError(barConfigurations.barLegendWrapper)
+        hideError(barConfigurations.barValueSizeWrapper)
     }
 
     private fun clearLineConfigurationsErrors(lineConfigurations: LineConfigurations) {
         // The getter names getxValuesWrapper and getyValuesWrapper do not map to Kotlin property
         // syntax, so they are called as methods.
-        val xValuesWrapper = lineConfigurations.getxValuesWrapper()
-        hideError(xValuesWrapper)
-        val yValuesWrapper = lineConfigurations.getyValuesWrapper()
-        hideError(yValuesWrapper)
-        val legendWrapper = lineConfigurations.legendWrapper
-        hideError(legendWrapper)
-        val lineWidthWrapper = lineConfigurations.lineWidthWrapper
-        hideError(lineWidthWrapper)
-        val circleSizeWrapper = lineConfigurations.circleSizeWrapper
-        hideError(circleSizeWrapper)
-        val valueSizeWrapper = lineConfigurations.valueSizeWrapper
-        hideError(valueSizeWrapper)
+        hideError(lineConfigurations.getxValuesWrapper())
+        hideError(lineConfigurations.getyValuesWrapper())
+        hideError(lineConfigurations.legendWrapper)
+        hideError(lineConfigurations.lineWidthWrapper)
+        hideError(lineConfigurations.circleSizeWrapper)
+        hideError(lineConfigurations.valueSizeWrapper)
     }
 
     // general errors
     private fun clearGeneralConfigurationsErrors(generalConfigurations: GeneralConfigurations) {
-        val descriptionWrapper = generalConfigurations.descriptionWrapper
-        hideError(descriptionWrapper)
-        val labelsWrapper = generalConfigurations.labelsWrapper
-        hideError(labelsWrapper)
+        hideError(generalConfigurations.descriptionWrapper)
+        hideError(generalConfigurations.labelsWrapper)
     }
 
     // error control

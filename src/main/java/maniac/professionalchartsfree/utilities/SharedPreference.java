@@ -75,29 +75,25 @@ public class SharedPreference {
     public Boolean getBool(Context context, String key) {
         settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // A missing key reads as false, which cannot be told apart from a stored false.
-        Boolean isContain = settings.getBoolean(key, false);
-        return isContain;
+        return settings.getBoolean(key, false);
     }
 
     // These methods are used for getting the data from the shared preferences
     public String getValue(Context context, String key) {
         settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // A missing key returns null, not an empty string.
-        String Value = settings.getString(key, null);
-        return Value;
+        return settings.getString(key, null);
     }
 
 
     public int getIntValue(Context context, String key) {
         settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // A missing key reads as 0.
-        int Value = settings.getInt(key, 0);
-        return Value;
+        return settings.getInt(key, 0);
     }
 
     public Boolean getCheckedStatus(Context context, String key) {
-        Boolean Value = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(key, false);
-        return Value;
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     // These two methods are used to clear/remove data from shared preferences
@@ -184,18 +180,18 @@ public class SharedPreference {
         // removeSavedChart reads the full list, not the filtered one, so that saving after the
         // removal keeps the charts of every other type. It throws if nothing has been saved,
         // because the list is then null.
-        ArrayList<GraphProperties> graphProperties = getSavedCharts(context, context.getString(R.string.chart_type_all));
+        ArrayList<GraphProperties> allCharts = getSavedCharts(context, context.getString(R.string.chart_type_all));
         int selectedIndex = -1;
-        for (GraphProperties properties : graphProperties) {
+        for (GraphProperties properties : allCharts) {
             if (properties.getName().equalsIgnoreCase(name) && properties.getType().equalsIgnoreCase(selectedChartType)) {
                 // The search keeps the last name and type match, so when two charts are duplicates
                 // only one is removed per call. indexOf relies on GraphProperties equality.
-                selectedIndex = graphProperties.indexOf(properties);
+                selectedIndex = allCharts.indexOf(properties);
             }
         }
         if (selectedIndex > -1) {
-            graphProperties.remove(selectedIndex);
-            saveCharts(context, graphProperties);
+            allCharts.remove(selectedIndex);
+            saveCharts(context, allCharts);
             return true;
         } else
             return false;
