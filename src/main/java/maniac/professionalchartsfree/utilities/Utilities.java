@@ -413,8 +413,8 @@ public class Utilities {
                 getColor("defaultGreen"));
         chart.getAxisLeft().addLimitLine(upperLimit);
 
-        float groupSpace = 0.05f;
-        float barSpace = 0.4f;
+        float barSpace = 0.05f;
+        float groupSpace = 0.4f;
         float barWidth = 0.25f;
         int groupCount = 7;
         int startYear = 0;
@@ -423,16 +423,16 @@ public class Utilities {
         // grouping must stay after it.
         chart.getBarData().setBarWidth(barWidth);
         chart.getXAxis().setAxisMinimum(startYear);
-        // getGroupWidth and groupBars take the group space first, so 0.4 is passed as the group
-        // space and 0.05 as the bar space: (0.25 + 0.05) * 2 + 0.4 = 1.0 per group, 7 in all.
-        float gg = chart.getBarData().getGroupWidth(barSpace, groupSpace) * groupCount;
-        chart.getXAxis().setAxisMaximum(startYear + gg);
+        // getGroupWidth and groupBars take the group space first: (0.25 + 0.05) * 2 + 0.4 = 1.0
+        // per group, 7 in all.
+        float totalGroupWidth = chart.getBarData().getGroupWidth(groupSpace, barSpace) * groupCount;
+        chart.getXAxis().setAxisMaximum(startYear + totalGroupWidth);
         // groupBars moves the bars of both sets side by side, starting at x = 0; it relies on the
         // bar width set above.
-        chart.groupBars(startYear, barSpace, groupSpace);
+        chart.groupBars(startYear, groupSpace, barSpace);
         chart.animateY(1000);
 
-        ((BarData) chart.getData()).setHighlightEnabled(true);
+        chart.getData().setHighlightEnabled(true);
         chart.invalidate();
 
         XAxis xAxis = chart.getXAxis();
