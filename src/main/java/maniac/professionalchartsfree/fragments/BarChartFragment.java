@@ -1,6 +1,7 @@
 package maniac.professionalchartsfree.fragments;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -153,7 +154,7 @@ public class BarChartFragment extends Fragment implements BoomMenuButtonInterfac
         // that the transaction may be lost if the activity is recreated. addToBackStack lets the
         // back button return here.
         Objects.requireNonNull(getActivity());
-        FragmentTransaction transaction = ((FragmentActivity) getActivity()).getSupportFragmentManager()
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager()
                 .beginTransaction();
         transaction.replace(R.id.content_main, fragment);
         transaction.addToBackStack(TAG);
@@ -485,7 +486,7 @@ public class BarChartFragment extends Fragment implements BoomMenuButtonInterfac
             barChart.setDrawMarkers(true);
             CustomMarkerView customMarkerView = new CustomMarkerView(
                     getContext(), R.layout.custom_marker,
-                    16, -1);
+                    16, Color.WHITE);
             customMarkerView.setOffset(-customMarkerView.getWidth() / 2f, -customMarkerView.getHeight() - 25);
             barChart.setMarker(customMarkerView);
         }
@@ -843,7 +844,7 @@ public class BarChartFragment extends Fragment implements BoomMenuButtonInterfac
     public void showCustomizationView(View view) {
         // Switching to CustomizationView.
         Objects.requireNonNull(getActivity());
-        isCustomizationViewEnabled = SwitchViews.showCustomizationView(view, (FragmentActivity) getActivity());
+        isCustomizationViewEnabled = SwitchViews.showCustomizationView(view, getActivity());
     }
 
     /**

@@ -490,7 +490,7 @@ public class BarComparisonChartFragment
         // this call, because the group width is worked out from it.
         barChart.groupBars(0, 0.4f, 0.05f);
 
-        ((BarData) barChart.getData()).setHighlightEnabled(true);
+        barChart.getData().setHighlightEnabled(true);
 
         barChart.notifyDataSetChanged();
 

@@ -116,7 +116,7 @@ public class BubbleChartFragment extends Fragment implements BoomMenuButtonInter
         configureCustomizationViewMenu(v);
         // The saved graph is loaded only after both menus and all configuration objects exist,
         // because loadGraph fills their fields and then switches to the customization view.
-        if (loadedGraphProperties != null) loadGraph(v, (GraphProperties) loadedGraphProperties);
+        if (loadedGraphProperties != null) loadGraph(v, loadedGraphProperties);
         return v;
     }
 
@@ -124,8 +124,7 @@ public class BubbleChartFragment extends Fragment implements BoomMenuButtonInter
         // This throws when the fragment was created without newInstance, because loadBundle needs
         // the arguments bundle.
         Objects.requireNonNull(getArguments());
-        GraphProperties gp = (GraphProperties) getArguments().getSerializable("loaded_graph_properties");
-        loadedGraphProperties = gp;
+        loadedGraphProperties = (GraphProperties) getArguments().getSerializable("loaded_graph_properties");
     }
 
     @Override
@@ -140,7 +139,7 @@ public class BubbleChartFragment extends Fragment implements BoomMenuButtonInter
 
     private void loadFragment(Fragment fragment, String tag) {
         Objects.requireNonNull(getActivity());
-        FragmentManager fm = ((FragmentActivity) getActivity()).getSupportFragmentManager();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.content_main, fragment);
         ft.addToBackStack(tag);
@@ -153,7 +152,7 @@ public class BubbleChartFragment extends Fragment implements BoomMenuButtonInter
     public void onViewCreated(View view, Bundle savedInstance) {
         super.onViewCreated(view, savedInstance);
         Objects.requireNonNull(getActivity());
-        ((FragmentActivity) getActivity()).setTitle("Bubble Chart");
+        getActivity().setTitle("Bubble Chart");
         // The demo graph is drawn each time the view is created, before the user applies any
         // values. bubbleEntries and bubbleDataSet may still be null at this point.
         ProfessionalCharts.utils.bubbleDemoGraph(context, bubbleEntries, bubbleDataSet, bubbleChart);
@@ -297,9 +296,10 @@ public class BubbleChartFragment extends Fragment implements BoomMenuButtonInter
 
     private void setValuesWithLabels(View v) {
         float[] yEntries = FormatValues.getEntries(context, bubbleConfigurations.getEtBubblesYVals());
-        // The labels are split before the checks below run, so vx is used only after those checks
-        // pass. The split drops trailing empty strings, so "a,b," gives two labels, not three.
-        String[] vx = generalConfigurations.getEtLabels().getText().toString().split(",");
+        // The labels are split before the checks below run, so labelEntries is used only after
+        // those checks pass. The split drops trailing empty strings, so "a,b," gives two labels,
+        // not three.
+        String[] labelEntries = generalConfigurations.getEtLabels().getText().toString().split(",");
         if (FieldValidation.checkForError(generalConfigurations.getEtLabels(), mainScroll,
                 generalConfigurations.getGeneralConfigurationsLayout(),
                 generalConfigurations.getLabelsWrapper(),
@@ -315,8 +315,8 @@ public class BubbleChartFragment extends Fragment implements BoomMenuButtonInter
         }
         // Each label must pair with exactly one y value, since entry i is drawn under labels[i]. A
         // mismatch is routed to checkNumberOfLabels, which picks which field to flag.
-        if (vx.length == 0 || yEntries.length != vx.length) {
-            SwitchViews.configureBackButton(FieldValidation.checkNumberOfLabels(yEntries, vx,
+        if (labelEntries.length == 0 || yEntries.length != labelEntries.length) {
+            SwitchViews.configureBackButton(FieldValidation.checkNumberOfLabels(yEntries, labelEntries,
                     bubbleConfigurations.getEtBubblesYVals(), generalConfigurations.getEtLabels(), mainScroll,
                     bubbleConfigurations.getBubblesConfigurationsLayout(),
                     generalConfigurations.getGeneralConfigurationsLayout(),
@@ -339,7 +339,7 @@ public class BubbleChartFragment extends Fragment implements BoomMenuButtonInter
         // Labels are replaced only after validation passes, so a rejected apply leaves the labels
         // of the last drawn chart in place.
         labels.clear();
-        labels.addAll(Arrays.asList(vx));
+        labels.addAll(Arrays.asList(labelEntries));
         showChartView(v);
         // As in setValuesWithoutLabels, the chart view is shown even when no entries were built,
         // and the old chart is then left untouched.
@@ -682,9 +682,8 @@ public class BubbleChartFragment extends Fragment implements BoomMenuButtonInter
                         ProfessionalCharts.utils.showSnackLoadSaveAddOn(getActivity(), context, v);
                     } else {
                         String chartType = getString(R.string.chart_type_bubble);
-                        Object gp = getGraphProperties();
-                        Objects.requireNonNull(gp);
-                        GraphProperties graphProperties = (GraphProperties) gp;
+                        GraphProperties graphProperties = getGraphProperties();
+                        Objects.requireNonNull(graphProperties);
                         loadFragment(new SaveLoadFragment(chartType, graphProperties),
                                 getString(R.string.save_load_fragment_tag));
                     }

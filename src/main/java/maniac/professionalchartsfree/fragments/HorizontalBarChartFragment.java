@@ -1,6 +1,7 @@
 package maniac.professionalchartsfree.fragments;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -461,7 +462,7 @@ public class HorizontalBarChartFragment extends Fragment implements BoomMenuButt
 
         if (generalConfigurations.getGeneralProperties().getMarkerEnabled()) {
             barChart.setDrawMarkers(true);
-            CustomMarkerView mv = new CustomMarkerView(getContext(), R.layout.custom_marker, 16, -1);
+            CustomMarkerView mv = new CustomMarkerView(getContext(), R.layout.custom_marker, 16, Color.WHITE);
             // Centers the marker horizontally and lifts it 25 pixels above the touched point.
             mv.setOffset(-mv.getWidth() / 2f, -mv.getHeight() - 25);
             barChart.setMarker(mv);
@@ -572,22 +573,22 @@ public class HorizontalBarChartFragment extends Fragment implements BoomMenuButt
 
             // A value of 0, including one coming from an empty field, adds no upper line.
             if (Float.parseFloat(upperLimitLineConfigurations.getUpperLimitLineProperties().getValue()) != 0) {
-                LimitLine ll_lower = new LimitLine(Float.parseFloat(upperLimitLineConfigurations.getUpperLimitLineProperties().getValue()), upperLimitLineConfigurations.getUpperLimitLineProperties().getLabel());
-                ll_lower.setEnabled(true);
-                ll_lower.setLineWidth(barConfigurations.getBarChartProperties().getBarValueSize() / 4f);
-                ll_lower.setTextSize(barConfigurations.getBarChartProperties().getBarValueSize());
+                LimitLine ll_upper = new LimitLine(Float.parseFloat(upperLimitLineConfigurations.getUpperLimitLineProperties().getValue()), upperLimitLineConfigurations.getUpperLimitLineProperties().getLabel());
+                ll_upper.setEnabled(true);
+                ll_upper.setLineWidth(barConfigurations.getBarChartProperties().getBarValueSize() / 4f);
+                ll_upper.setTextSize(barConfigurations.getBarChartProperties().getBarValueSize());
 
-                ll_lower.setLineColor(upperLimitLineConfigurations.getUpperLimitLineColorSlider().getSelectedColor());
-                ll_lower.setTextColor(upperLimitLineConfigurations.getUpperLimitLineColorSlider().getSelectedColor());
+                ll_upper.setLineColor(upperLimitLineConfigurations.getUpperLimitLineColorSlider().getSelectedColor());
+                ll_upper.setTextColor(upperLimitLineConfigurations.getUpperLimitLineColorSlider().getSelectedColor());
 
                 if (upperLimitLineConfigurations.getUpperLimitLineProperties().getUpperLimitLinexAxisEnabled()) {
-                    barChart.getXAxis().addLimitLine(ll_lower);
+                    barChart.getXAxis().addLimitLine(ll_upper);
                 } else if (upperLimitLineConfigurations.getUpperLimitLineProperties().getUpperLimitLineyAxisEnabled()) {
-                    barChart.getAxisLeft().addLimitLine(ll_lower);
+                    barChart.getAxisLeft().addLimitLine(ll_upper);
                 } else {
                     upperLimitLineConfigurations.getCbUpperLimitLinexAxis().setChecked(true);
                     upperLimitLineConfigurations.getUpperLimitLineProperties().setUpperLimitLinexAxisEnabled(true);
-                    barChart.getXAxis().addLimitLine(ll_lower);
+                    barChart.getXAxis().addLimitLine(ll_upper);
                 }
             }
         }

@@ -109,12 +109,12 @@ public class LineAndBarChartFragment extends Fragment implements BoomMenuButtonI
 
         loadBundle();
 
-        lineBarChart = (CombinedChart) view.findViewById(R.id.chart);
+        lineBarChart = view.findViewById(R.id.chart);
 
-        mainScroll = (ScrollView) view.findViewById(R.id.bar_line_chart_main_scroll);
+        mainScroll = view.findViewById(R.id.bar_line_chart_main_scroll);
 
-        bmbChartView = (BoomMenuButton) view.findViewById(R.id.bmb_chart_view);
-        bmbCustomizationView = (BoomMenuButton) view.findViewById(R.id.bmb_customization_view);
+        bmbChartView = view.findViewById(R.id.bmb_chart_view);
+        bmbCustomizationView = view.findViewById(R.id.bmb_customization_view);
 
         generalConfigurations = new GeneralConfigurations(getActivity(), context, view);
         lineConfigurations = new LineConfigurations(getActivity(), context, view, R.id.line_configurations, getString(R.string.line_config));
@@ -156,7 +156,7 @@ public class LineAndBarChartFragment extends Fragment implements BoomMenuButtonI
 
     private void loadFragment(Fragment fragment, String tag) {
         Objects.requireNonNull(getActivity());
-        FragmentManager fragmentManager = ((FragmentActivity) getActivity()).getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.content_main, fragment);
         transaction.addToBackStack(tag);
@@ -169,7 +169,7 @@ public class LineAndBarChartFragment extends Fragment implements BoomMenuButtonI
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Objects.requireNonNull(getActivity());
-        ((FragmentActivity) getActivity()).setTitle("Line and Bar Chart");
+        getActivity().setTitle("Line and Bar Chart");
         // Draws the demo graph so the chart is not empty before the user applies any values.
         ProfessionalCharts.utils.lineBarDemoGraph(context, lineBarChart, false);
     }

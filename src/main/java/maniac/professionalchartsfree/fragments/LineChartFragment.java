@@ -671,14 +671,14 @@ public class LineChartFragment extends Fragment implements BoomMenuButtonInterfa
         // Checkbox states are synced into the property objects first, otherwise the saved
         // properties could differ from the form.
         configureChecks();
-        GraphProperties graphErrorProperties = new GraphProperties();
+        GraphProperties graphProperties = new GraphProperties();
 
-        generalConfigurations.saveGeneralConfigurations(generalConfigurations, graphErrorProperties);
-        lineConfigurations.saveLineConfigurations(lineConfigurations, graphErrorProperties);
-        lowerLimitLineConfigurations.saveLowerLimitLineConfigurations(lowerLimitLineConfigurations, graphErrorProperties);
-        upperLimitLineConfigurations.saveUpperLimitLineConfigurations(upperLimitLineConfigurations, graphErrorProperties);
+        generalConfigurations.saveGeneralConfigurations(generalConfigurations, graphProperties);
+        lineConfigurations.saveLineConfigurations(lineConfigurations, graphProperties);
+        lowerLimitLineConfigurations.saveLowerLimitLineConfigurations(lowerLimitLineConfigurations, graphProperties);
+        upperLimitLineConfigurations.saveUpperLimitLineConfigurations(upperLimitLineConfigurations, graphProperties);
 
-        return graphErrorProperties;
+        return graphProperties;
     }
 
     /**

@@ -258,15 +258,15 @@ public class PieChartFragment extends Fragment implements BoomMenuButtonInterfac
 
     // In this method, values for Pie Chart graph are formatted and set.
     private void setValuesWithoutLabels(View customizationView) {
-        float[] intList = FormatValues.getEntries(context, pieConfigurations.getEtPieVals());
-        String[] stringArray = ProfessionalCharts.utils.getLabelEntries(generalConfigurations.getEtLabels());
+        float[] pieValues = FormatValues.getEntries(context, pieConfigurations.getEtPieVals());
+        String[] labels = ProfessionalCharts.utils.getLabelEntries(generalConfigurations.getEtLabels());
 
         // Values and labels are paired by index, so the chart is only built when both lists are
         // non-empty and of equal length; for example 3 values with 2 labels stops here and marks
         // the mismatch.
-        if (intList.length == 0 || intList.length != stringArray.length) {
+        if (pieValues.length == 0 || pieValues.length != labels.length) {
             SwitchViews.configureBackButton(
-                    FieldValidation.checkNumberOfLabels(intList, stringArray, pieConfigurations.getEtPieVals(),
+                    FieldValidation.checkNumberOfLabels(pieValues, labels, pieConfigurations.getEtPieVals(),
                             generalConfigurations.getEtLabels(), mainScroll,
                             pieConfigurations.getPieConfigurationsLayout(),
                             generalConfigurations.getGeneralConfigurationsLayout(), pieConfigurations.getPieValuesWrapper(),
@@ -279,11 +279,11 @@ public class PieChartFragment extends Fragment implements BoomMenuButtonInterfac
         // A fresh list is built on every apply so entries from an earlier apply or from the demo
         // graph never mix with the new ones.
         pieEntries = new ArrayList<>();
-        for (int i = 0; i < intList.length; ++i) {
+        for (int i = 0; i < pieValues.length; ++i) {
             // A failing entry is reported with a toast and skipped, so the loop keeps building the
             // remaining slices.
             try {
-                pieEntries.add(new PieEntry(intList[i], stringArray[i]));
+                pieEntries.add(new PieEntry(pieValues[i], labels[i]));
             } catch (Exception e) {
                 Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
             }

@@ -396,8 +396,7 @@ public class RadarChartFragment extends Fragment implements BoomMenuButtonInterf
         radarChart.setWebColor(radarConfigurations.getRadarWebColorSlider().getSelectedColor());
         radarChart.setWebColorInner(radarConfigurations.getRadarWebColorSlider().getSelectedColor());
 
-        XAxis data_xAxis = radarChart.getXAxis();
-        data_xAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
+        radarChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTH_SIDED);
 
         radarChart.animateY(1000);
 

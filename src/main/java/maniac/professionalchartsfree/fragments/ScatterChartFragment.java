@@ -145,7 +145,7 @@ public class ScatterChartFragment extends Fragment implements BoomMenuButtonInte
     private void loadFragment(Fragment fragment, String fragmentTag) {
         // Replaces the main content and adds to the back stack so back returns to this chart;
         // state loss is allowed so commit does not throw after state is saved.
-        FragmentTransaction transaction = ((FragmentActivity)Objects.requireNonNull(getActivity())).getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_main, fragment);
         transaction.addToBackStack(fragmentTag);
         transaction.commitAllowingStateLoss();
@@ -156,7 +156,7 @@ public class ScatterChartFragment extends Fragment implements BoomMenuButtonInte
         super.onViewCreated(view, savedInstanceState);
 
         //displaying title as toolbar title
-        ((FragmentActivity)Objects.requireNonNull(getActivity())).setTitle("Scatter Chart");
+        Objects.requireNonNull(getActivity()).setTitle("Scatter Chart");
 
         // A demo graph fills the chart until the user applies their own values.
         ProfessionalCharts.utils.scatterDemoGraph(context, scatterChart);

@@ -128,12 +128,12 @@ public class StackedBarChartFragment extends Fragment implements BoomMenuButtonI
         loadBundle();
 
         //Layouts
-        barChart = (BarChart) view.findViewById(R.id.chart);
-        mainScroll = (ScrollView) view.findViewById(R.id.bar_chart_main_scroll);
+        barChart = view.findViewById(R.id.chart);
+        mainScroll = view.findViewById(R.id.bar_chart_main_scroll);
 
         //Buttons and menus
-        bmbChartView = (BoomMenuButton) view.findViewById(R.id.bmb_chart_view);
-        bmbCustomizationView = (BoomMenuButton) view.findViewById(R.id.bmb_customization_view);
+        bmbChartView = view.findViewById(R.id.bmb_chart_view);
+        bmbCustomizationView = view.findViewById(R.id.bmb_customization_view);
 
         //Customization elements
         generalConfigurations = new GeneralConfigurations(getActivity(), context, view);
@@ -180,7 +180,7 @@ public class StackedBarChartFragment extends Fragment implements BoomMenuButtonI
      */
     private void loadFragment(Fragment fragment, String tag) {
         Objects.requireNonNull(getActivity());
-        FragmentManager fragmentManager = (((FragmentActivity) getActivity()).getSupportFragmentManager());
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.content_main, fragment);
         transaction.addToBackStack(tag);

@@ -31,7 +31,7 @@ object ChartSnapshot {
     fun saveImageRequest(context: Context, activity: Activity?, chart: Chart<*>, chartName: String) {
         // Runtime permission checks exist only from API 23; older versions grant storage access at
         // install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val permission = context.checkSelfPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
@@ -74,7 +74,7 @@ object ChartSnapshot {
 
     @JvmStatic
     fun shareRequest(context: Context, chart: Chart<*>, activity: Activity?) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val permission = context.checkSelfPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
